@@ -1,0 +1,8 @@
+package com.sysatra.android.core;
+
+/**
+ * Entry point through which the component injects a SplashScreen.
+ */
+public interface SplashScreen_GeneratedInjector {
+  void injectSplashScreen(SplashScreen splashScreen);
+}

@@ -1,0 +1,8 @@
+package com.sysatra.android.network.models.auction;
+
+/**
+ * Holds only a success flag.
+ */
+public class SuccessResponse {
+    public boolean success;
+}

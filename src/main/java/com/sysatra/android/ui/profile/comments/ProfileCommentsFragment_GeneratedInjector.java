@@ -1,0 +1,16 @@
+package com.sysatra.android.ui.profile.comments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import javax.annotation.processing.Generated;
+
+@GeneratedEntryPoint
+@InstallIn(value = FragmentComponent.class)
+@Generated("dagger.hilt.android.processor.internal.androidentrypoint.InjectorEntryPointGenerator")
+@OriginatingElement(topLevelClass = ProfileCommentsFragment.class)
+public interface ProfileCommentsFragment_GeneratedInjector {
+  void injectProfileCommentsFragment(ProfileCommentsFragment profileCommentsFragment);
+}

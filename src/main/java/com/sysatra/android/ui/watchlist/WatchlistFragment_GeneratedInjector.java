@@ -1,0 +1,8 @@
+package com.sysatra.android.ui.watchlist;
+
+/**
+ * Hilt calls this to inject the fragment's fields.
+ */
+public interface WatchlistFragment_GeneratedInjector {
+  void injectWatchlistFragment(WatchlistFragment watchlistFragment);
+}
