@@ -2,7 +2,10 @@ package com.sysatra.android.ui.core;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -11,10 +14,17 @@ import com.sysatra.android.utilities.ViewUtil;
 
 /**
  * Edit text on a RoundedDrawable (4dp corners) whose fill, stroke and dash come from XML
- * attributes.
+ * attributes. A listener hears each change of the text and the keyboard's done action.
  */
 public class EditText extends AppCompatEditText {
     RoundedDrawable background = new RoundedDrawable();
+    Listener listener;
+
+    public interface Listener {
+        void onTextChanged(String text);
+
+        void onDone();
+    }
 
     public EditText(Context context) {
         super(context);
@@ -50,5 +60,45 @@ public class EditText extends AppCompatEditText {
             background.setStrokeDash(dashLength, dashSpacing);
 
         setBackground(background);
+
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (listener != null)
+                    listener.onTextChanged(s.toString());
+            }
+        });
+        setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE && listener != null) {
+                listener.onDone();
+            }
+            return false;
+        });
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Takes dp.
+     */
+    public void setStrokeWidth(int dp) {
+        background.setStrokeWidth(ViewUtil.dpToPx(dp));
+    }
+
+    /**
+     * Takes a colour resource id.
+     */
+    public void setStrokeColor(int color) {
+        background.setStrokeColor(ViewUtil.getColor(getContext(), color));
     }
 }

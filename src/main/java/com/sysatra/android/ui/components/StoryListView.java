@@ -1,0 +1,62 @@
+package com.sysatra.android.ui.components;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysatra.android.R;
+import com.sysatra.android.core.Application;
+import com.sysatra.android.core.MainActivity;
+import com.sysatra.android.network.models.post.Post;
+import com.sysatra.android.ui.core.ImageView;
+import com.sysatra.android.ui.core.ViewHolder;
+import com.sysatra.android.ui.post.PostFragment;
+
+import java.text.ParseException;
+
+/**
+ * Row of a story list: image, title and date; a tap opens the story.
+ */
+public class StoryListView extends ViewHolder<Post> {
+    ImageView imageView;
+    TextView textViewTitle;
+    TextView textViewDate;
+
+    public StoryListView(View itemView) {
+        super(itemView);
+        imageView = itemView.findViewById(R.id.imageView);
+        textViewTitle = itemView.findViewById(R.id.textViewTitle);
+        textViewDate = itemView.findViewById(R.id.textViewDate);
+    }
+
+    /**
+     * In search results the title keeps to two lines.
+     */
+    public void setupForResults() {
+        textViewTitle.setMaxLines(2);
+        textViewTitle.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void bind(Post post) {
+        textViewTitle.setText(post.postTitle);
+        try {
+            textViewDate.setText(post.getPostDateFormatted(null));
+        } catch (ParseException e) {
+            textViewDate.setText(post.postDate);
+        }
+        if (post.featuredImage != null && !post.featuredImage.isEmpty())
+            imageView.load(post.featuredImage);
+
+        itemView.setOnClickListener(v -> {
+            Activity activity = Application.getInstance().getActivity();
+            if (!(activity instanceof MainActivity))
+                return;
+            Bundle bundle = new Bundle();
+            bundle.putInt(PostFragment.POST_ID_OR_SLUG, post.id);
+            ((MainActivity) activity).getCurrentController().navigate(R.id.post, bundle);
+        });
+    }
+}
