@@ -54,7 +54,9 @@ public class JwtClient {
                 .setLenient()
                 .create();
 
-        String baseUrl = "https://sysatra.com/";
+        // -Dsysatra.server=localhost:PORT points the client at a stand-in server on this machine.
+        String server = System.getProperty("sysatra.server");
+        String baseUrl = server == null ? "https://sysatra.com/" : "http://" + server + "/";
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -19,6 +19,11 @@ public class PusherModule {
                 .setCluster("us3")
                 .setMaxReconnectionAttempts(Integer.MAX_VALUE)
                 .setMaxReconnectGapInSeconds(8);
+        // -Dsysatra.server=localhost:PORT points Pusher at a stand-in server on this machine.
+        String server = System.getProperty("sysatra.server");
+        if (server != null) {
+            options.setHost(server.split(":")[0]).setWsPort(Integer.parseInt(server.split(":")[1])).setUseTLS(false);
+        }
         final String appKey = "YOUR_PUSHER_APP_KEY";
         return new Pusher(appKey, options);
     }

@@ -50,8 +50,10 @@ public class RestClient {
         // The same lenient Gson is used by the converter and returned by getGson, so parsing
         // elsewhere matches the service.
         gson = new GsonBuilder().setPrettyPrinting().setLenient().create();
+        // -Dsysatra.server=localhost:PORT points the client at a stand-in server on this machine.
+        String server = System.getProperty("sysatra.server");
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://auctions.example/")
+                .baseUrl(server == null ? "https://auctions.example/" : "http://" + server + "/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
