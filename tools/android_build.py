@@ -56,6 +56,10 @@ def drop_repeated_attrs(block):
 
 def rewrite_res(res):
     """The rewrites that aapt1 needs to read current library resources (see BUILD-NOTES.md)."""
+    for folder in glob.glob(f'{res}/*-v[0-9]*'):
+        # qualifiers past API 29 name framework resources that Debian's framework-res.apk lacks
+        if int(re.search(r'-v(\d+)', folder).group(1)) > 29:
+            shutil.rmtree(folder)
     for path in glob.glob(f'{res}/*/*.xml'):
         text = open(path, encoding='utf-8').read()
         new = text
@@ -69,6 +73,7 @@ def rewrite_res(res):
             new = re.sub(r'<attr((?:\s+format="[^"]*")?)\s+name="(android:[^"]+)"((?:\s+format="[^"]*")?)\s*/>',
                          r'<attr name="\2"/>', new)
             new = re.sub(r'<macro\b.*?</macro>', '', new, flags=re.S)
+            new = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
         if folder.startswith('layout'):
             new = new.replace('"@id/', '"@+id/')
         if new != text:
@@ -106,7 +111,8 @@ def run_aapt(base, target, packages, res_dirs):
         cmd += ['-S', r]
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit('aapt failed')
     open(stamp, 'w').write(key)
     return gen, apk
 
@@ -144,6 +150,8 @@ def main(base, excludes):
             f.write(f'android_merged_assets={assets}\n')
         f.write('android_custom_package=com.sysatra.android\n')
     copy_sources(base, target, [p.strip() for p in re.split(r'[,\s]+', excludes) if p.strip()], gen)
+    # copy-dependencies fills it anew each build: an AAR left from an older dependency list would clash
+    shutil.rmtree(f'{target}/aars')
 
 
 if __name__ == '__main__':
