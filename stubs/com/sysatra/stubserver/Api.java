@@ -100,6 +100,8 @@ final class Api {
     private final Map<Integer, List<Integer>> recentViews = new HashMap<>();
     private final Map<Integer, Set<Integer>> commentLikes = new HashMap<>();
     private final Map<Integer, List<JsonObject>> storyComments = new HashMap<>();
+    private final Map<Integer, byte[]> uploads = new HashMap<>();
+    private final Map<Integer, JsonObject> videos = new HashMap<>();
     private int nextId;
     private long loadedAt;
 
@@ -119,8 +121,9 @@ final class Api {
         listings = objects(seed.getAsJsonArray("listings"));
         keywords = objects(seed.getAsJsonArray("keywords"));
         stories = objects(seed.getAsJsonArray("stories"));
-        tokens.clear();
-        devices.clear();
+        // Sessions of users the seed still has stay valid, so a signed-in app carries on.
+        tokens.values().removeIf(uid -> user(uid) == null);
+        devices.values().removeIf(uid -> user(uid) == null);
         nonces.clear();
         watches.clear();
         notificationPrefs.clear();
@@ -128,6 +131,8 @@ final class Api {
         recentViews.clear();
         commentLikes.clear();
         storyComments.clear();
+        uploads.clear();
+        videos.clear();
         mail.clear();
         nextId = 90000;
         loadedAt = System.currentTimeMillis() / 1000L;
@@ -169,6 +174,10 @@ final class Api {
     synchronized Reply handle(StubServer.Request r) {
         String path = r.path;
         if (path.startsWith("/photos/") && r.segments.size() == 2) return photo(r.segments.get(1));
+        if (path.startsWith("/uploads/") && r.segments.size() == 2) {
+            byte[] file = uploads.get(Integer.parseInt(r.segments.get(1).replaceAll("\\D", "")));
+            return file == null ? notFound() : new Reply(200, "application/octet-stream", file);
+        }
         if (!path.startsWith("/wp-json/")) return error(404, "rest_no_route", "No route was found matching the URL and request method.");
         r.segments.subList(0, 1).clear();
         for (Route route : routes) {
@@ -359,10 +368,11 @@ final class Api {
         get("/m/v1/listing/{slug}/comments", (r, p) -> {
             JsonObject l = listing(p.get("slug"));
             if (l == null) return notFound();
-            JsonObject o = new JsonObject();
+            // Newest first, a page at a time (page, per_page).
             JsonArray comments = comments(l, uid(r));
+            JsonObject o = new JsonObject();
             o.addProperty("comment_count", comments.size());
-            o.add("comments", comments);
+            o.add("comments", pageOf(comments.asList(), r.query, "comments").get("comments"));
             return ok(o);
         });
         get("/m/v1/listing/{slug}/watching", (r, p) -> withUser(r, u -> {
@@ -456,6 +466,107 @@ final class Api {
             return ok(o);
         }));
         get("/m/v1/bids", (r, p) -> ok(recentBids(uid(r))));
+        get("/m/v1/listing/{slug}/calculate-tax-nonce", (r, p) -> listing(p.get("slug")) == null ? notFound() : nonce());
+        post("/m/v1/listing/{slug}/calculate-tax", (r, p) -> {
+            JsonObject l = listing(p.get("slug"));
+            if (l == null) return notFound();
+            JsonObject b = json(r);
+            if (!takeNonce(str(b, "nonce"))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
+            String country = str(b, "country");
+            JsonObject rates = seed.getAsJsonObject("tax_rates");
+            if (country == null || !rates.has(country)) return error(400, "tax_country_unsupported", "Tax can't be worked out for that country.");
+            // The tax is on the buyer's fee: a percentage of the bid between a minimum and a maximum.
+            long amount = b.has("amount") ? b.get("amount").getAsLong() : 0;
+            long fee = Math.max(num(l, "buyer_fee_minimum"), Math.min(num(l, "buyer_fee_maximum"), amount * num(l, "buyer_fee_percentage") / 100));
+            int rate = rates.get(country).getAsInt();
+            long tax = Math.round(fee * rate / 100.0);
+            JsonObject o = new JsonObject();
+            o.addProperty("tax_country", country);
+            o.addProperty("tax_zip_code", str(b, "zip_code"));
+            o.addProperty("tax_calculation_id", "taxcalc_" + id(l) + "_" + amount);
+            o.addProperty("amount_subtotal", fee);
+            o.addProperty("amount_total", fee + tax);
+            o.addProperty("tax_rate_percentage", rate);
+            o.addProperty("tax_amount_inclusive", 0);
+            o.addProperty("tax_amount_exclusive", tax);
+            o.addProperty("tax_line_item_reference", str(b, "tax_line_item_ref"));
+            return ok(o);
+        });
+        get("/m/v1/currency/convert", (r, p) -> {
+            JsonObject rates = seed.getAsJsonObject("currency_rates");
+            String from = r.query.get("from_currency");
+            String to = r.query.get("to_currency");
+            if (!r.query.containsKey("amount") || from == null || to == null || !rates.has(from) || !rates.has(to)) {
+                return error(400, "currency_unsupported", "That conversion is not available.");
+            }
+            double amount = Double.parseDouble(r.query.get("amount"));
+            double converted = amount / rates.get(from).getAsDouble() * rates.get(to).getAsDouble();
+            return ok(new com.google.gson.JsonPrimitive(Math.round(converted * 100) / 100.0));
+        });
+        get("/m/v1/auctions/location-for-zip-code", (r, p) -> {
+            String zip = r.query.getOrDefault("zip_code", "").trim();
+            JsonObject zips = seed.getAsJsonObject("zip_codes");
+            if (!zips.has(zip)) return error(404, "zip_code_unknown", "That ZIP code is not known.");
+            JsonObject o = new JsonObject();
+            o.addProperty("lat", zips.getAsJsonArray(zip).get(0).getAsString());
+            o.addProperty("lon", zips.getAsJsonArray(zip).get(1).getAsString());
+            o.addProperty("zipCode", zip);
+            return ok(o);
+        });
+        post("/m/v1/listing/{slug}/upload-photo", (r, p) -> withUser(r, u -> {
+            if (listing(p.get("slug")) == null) return notFound();
+            Map<String, byte[]> parts = r.multipart();
+            if (!takeNonce(text(parts.get("nonce")))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
+            byte[] file = parts.get("file");
+            if (file == null || file.length == 0) return error(400, "error_uploading_image", "There was an error uploading your photos.");
+            for (byte[] earlier : uploads.values()) {
+                if (Arrays.equals(earlier, file)) return error(400, "duplicate_image", "This image was already uploaded.");
+            }
+            int imageId = nextId++;
+            uploads.put(imageId, file);
+            JsonObject o = new JsonObject();
+            o.addProperty("image_id", String.valueOf(imageId));
+            return ok(o);
+        }));
+        get("/m/v1/listing/{id}/external-video-nonce", (r, p) -> withUser(r, u -> listing(p.get("id")) == null ? notFound() : nonce()));
+        post("/m/v1/listing/{id}/preview-external-video", (r, p) -> withUser(r, u -> {
+            JsonObject b = json(r);
+            if (!takeNonce(str(b, "nonce"))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
+            JsonObject preview = videoPreview(str(b, "video_url"));
+            return preview == null ? error(400, "video_unsupported", "Only YouTube and Vimeo links can be added.") : ok(preview);
+        }));
+        post("/m/v1/listing/{id}/videos/store", (r, p) -> withUser(r, u -> {
+            if (listing(p.get("id")) == null) return notFound();
+            Map<String, byte[]> parts = r.multipart();
+            JsonObject video = new JsonObject();
+            if ("url".equals(text(parts.get("source")))) {
+                JsonObject preview = videoPreview(text(parts.get("url")));
+                if (preview == null) return error(400, "video_unsupported", "Only YouTube and Vimeo links can be added.");
+                video.add("url", preview.get("url"));
+                video.add("provider", preview.get("provider"));
+            } else {
+                byte[] file = parts.get("video");
+                if (file == null || file.length == 0) return error(400, "error_uploading_video", "There was an error uploading your video.");
+                int fileId = nextId++;
+                uploads.put(fileId, file);
+                video.addProperty("url", base + "uploads/" + fileId);
+                video.addProperty("provider", "upload");
+            }
+            video.addProperty("title", text(parts.get("title")));
+            video.addProperty("error", false);
+            int videoId = nextId++;
+            videos.put(videoId, video);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", videoId);
+            return ok(o);
+        }));
+        post("/m/v1/listing/{slug}/remove-photo", (r, p) -> withUser(r, u -> {
+            Map<String, byte[]> parts = r.multipart();
+            if (!takeNonce(text(parts.get("nonce")))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
+            String imageId = text(parts.get("image_id"));
+            boolean removed = imageId != null && imageId.matches("\\d+") && uploads.remove(Integer.parseInt(imageId)) != null;
+            return removed ? success(true) : notFound();
+        }));
 
         // --- Keywords, search ---
         get("/m/v1/keywords/recommended", (r, p) -> {
@@ -492,7 +603,7 @@ final class Api {
                 boolean on = Boolean.parseBoolean(f.getValue());
                 if (on) watchSet(id(u)).add(keywordKey(k));
                 else watchSet(id(u)).remove(keywordKey(k));
-                o.addProperty(str(k, "slug"), on);
+                o.addProperty(f.getKey(), on);
             }
             return ok(o);
         }));
@@ -507,7 +618,9 @@ final class Api {
         });
         get("/m/v1/keywords/{type}", (r, p) -> {
             String s = r.query.get("s");
+            String locationType = r.query.get("location_type");
             return ok(keywordList(k -> p.get("type").equals(str(k, "keyword_type"))
+                    && (locationType == null || locationType.equals(str(k, "location_type")))
                     && (s == null || str(k, "name").toLowerCase(Locale.ROOT).contains(s.toLowerCase(Locale.ROOT))), uid(r)));
         });
         get("/m/v1/keywords/{type}/{slug}", (r, p) -> {
@@ -720,7 +833,7 @@ final class Api {
             JsonObject s = story(p.get("slug"));
             if (s == null) return notFound();
             JsonObject body = json(r);
-            Reply refused = checkComment(body, u);
+            Reply refused = checkComment(body, u, storyComments.get(id(s)));
             if (refused != null) return refused;
             JsonObject c = newComment(u, id(s), "comment", str(body, "comment").trim(), 0, body);
             storyComments.get(id(s)).add(c);
@@ -983,7 +1096,7 @@ final class Api {
             JsonObject l = listing(p.get("slug"));
             if (l == null) return notFound();
             JsonObject b = json(r);
-            Reply refused = checkComment(b, u);
+            Reply refused = checkComment(b, u, objects(arr(l, "comments")));
             if (refused != null) return refused;
             JsonObject c = newComment(u, id(l), "comment", str(b, "comment").trim(), 0, b);
             if (num(l, "post_author") == id(u)) c.addProperty("is_seller", true);
@@ -993,8 +1106,27 @@ final class Api {
         });
     }
 
-    private Reply checkComment(JsonObject b, JsonObject u) {
+    /** Refuses a comment (null: accepted); a repeat of the user's own comment on the post is refused with HTTP 200. */
+    private Reply checkComment(JsonObject b, JsonObject u, List<JsonObject> onPost) {
         if (!takeNonce(str(b, "nonce"))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
+        String said = str(b, "comment");
+        for (JsonObject c : onPost) {
+            if (said != null && num(c, "user_id") == id(u) && said.trim().equals(str(c, "content"))) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("code", "comment_duplicate");
+                detail.addProperty("message", "Duplicate comment detected; it looks as though you've already said that!");
+                JsonObject details = new JsonObject();
+                details.add("comment", detail);
+                JsonObject data = new JsonObject();
+                data.addProperty("status", 409);
+                data.add("details", details);
+                JsonObject o = new JsonObject();
+                o.addProperty("code", "rest_invalid_param");
+                o.addProperty("message", "Invalid parameter(s): comment");
+                o.add("data", data);
+                return ok(o);
+            }
+        }
         if (bool(u, "comment_blacklisted")) return error(403, "comment_error", "Commenting is not available on this account.");
         String text = str(b, "comment");
         if (text == null || text.trim().isEmpty()) return error(400, "comment_empty", "The comment is empty.");
@@ -1021,8 +1153,16 @@ final class Api {
         c.addProperty("comment_dislikes", 0);
         int parent = body.has("comment_parent") && !body.get("comment_parent").isJsonNull() ? body.get("comment_parent").getAsInt() : 0;
         c.addProperty("comment_parent", parent);
-        c.add("images", body.has("images") ? body.get("images") : new JsonArray());
-        c.add("videos", new JsonArray());
+        JsonArray images = new JsonArray();
+        for (JsonElement imageId : arr(body, "images")) {
+            if (uploads.containsKey(imageId.getAsInt())) images.add(base + "uploads/" + imageId.getAsString());
+        }
+        c.add("images", images);
+        JsonArray attached = new JsonArray();
+        for (JsonElement videoId : arr(body, "external_videos")) {
+            if (videos.containsKey(videoId.getAsInt())) attached.add(videos.get(videoId.getAsInt()));
+        }
+        c.add("videos", attached);
         return c;
     }
 
@@ -1643,7 +1783,10 @@ final class Api {
     private List<JsonObject> keywordListings(JsonObject k) {
         String slug = str(k, "slug");
         if ("locations".equals(str(k, "keyword_type"))) {
-            return listings.stream().filter(l -> slug.equalsIgnoreCase(str(l, "country_code"))).collect(Collectors.toList());
+            Set<String> countries = new HashSet<>();
+            countries.add(slug.toUpperCase(Locale.ROOT));
+            for (JsonElement c : arr(k, "countries")) countries.add(c.getAsString());
+            return listings.stream().filter(l -> countries.contains(str(l, "country_code"))).collect(Collectors.toList());
         }
         return listings.stream().filter(l -> arr(l, "groups").asList().stream()
                 .anyMatch(g -> slug.equals(str(g.getAsJsonObject(), "slug")))).collect(Collectors.toList());
@@ -1657,6 +1800,7 @@ final class Api {
         JsonObject o = k.deepCopy();
         o.remove("year_minimum");
         o.remove("year_maximum");
+        o.remove("countries");
         o.addProperty("is_watched", uid != null && watchSet(uid).contains(keywordKey(k)));
         o.addProperty("results_count", (int) keywordListings(k).stream().filter(l -> !isLive(l)).count());
         o.addProperty("active_count", activeCount(k));
@@ -1813,6 +1957,29 @@ final class Api {
         return o;
     }
 
+    /** What a YouTube or Vimeo link shows, from the link alone; null for other sites. */
+    private static JsonObject videoPreview(String link) {
+        if (link == null) return null;
+        java.util.regex.Matcher youtube = java.util.regex.Pattern
+                .compile("^https?://(?:www\\.|m\\.)?(?:youtube\\.com/watch\\?(?:.*&)?v=|youtu\\.be/)([A-Za-z0-9_-]{6,})").matcher(link);
+        java.util.regex.Matcher vimeo = java.util.regex.Pattern.compile("^https?://(?:www\\.)?vimeo\\.com/(\\d+)").matcher(link);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", link);
+        if (youtube.find()) {
+            o.addProperty("provider", "youtube");
+            o.addProperty("identifier", youtube.group(1));
+            o.addProperty("title", "YouTube video " + youtube.group(1));
+            o.addProperty("thumbnailUrl", "https://img.youtube.com/vi/" + youtube.group(1) + "/hqdefault.jpg");
+        } else if (vimeo.find()) {
+            o.addProperty("provider", "vimeo");
+            o.addProperty("identifier", vimeo.group(1));
+            o.addProperty("title", "Vimeo video " + vimeo.group(1));
+        } else {
+            return null;
+        }
+        return o;
+    }
+
     /** The listings' and stories' photos: one plain colour each, taken from the file name. */
     private static Reply photo(String name) {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
@@ -1945,6 +2112,10 @@ final class Api {
             return a;
         }
         return e.getAsJsonArray();
+    }
+
+    private static String text(byte[] part) {
+        return part == null ? null : new String(part, StandardCharsets.UTF_8);
     }
 
     private static String str(JsonObject o, String key) {

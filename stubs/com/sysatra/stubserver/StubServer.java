@@ -206,6 +206,26 @@ public final class StubServer {
             return fields;
         }
 
+        /** The body's parts (multipart/form-data), by field name. */
+        Map<String, byte[]> multipart() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("content-type");
+            if (type == null || !type.contains("boundary=")) return parts;
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 maps bytes to chars one to one, so the parts' bytes survive the split.
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (headEnd < 0) continue;
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
+                if (!name.find()) continue;
+                String content = part.substring(headEnd + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
+
         static Request read(InputStream in) throws IOException {
             String line = readLine(in);
             while (line != null && line.isEmpty()) line = readLine(in);
