@@ -102,6 +102,8 @@ final class Api {
     private final Map<Integer, List<JsonObject>> storyComments = new HashMap<>();
     private final Map<Integer, byte[]> uploads = new HashMap<>();
     private final Map<Integer, JsonObject> videos = new HashMap<>();
+    /** Listings whose end has been announced (or had passed at load). */
+    private final Set<Integer> announced = new HashSet<>();
     private int nextId;
     private long loadedAt;
 
@@ -112,6 +114,30 @@ final class Api {
         this.base = base;
         load();
         routes();
+        java.util.concurrent.ScheduledExecutorService clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-server-clock");
+            t.setDaemon(true);
+            return t;
+        });
+        clock.scheduleWithFixedDelay(this::announceEnded, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Sends listing-ended for each listing whose end has passed since the last look. */
+    private synchronized void announceEnded() {
+        for (JsonObject l : listings) {
+            if (!"active".equals(str(l, "post_status")) || isLive(l) || !announced.add(id(l))) continue;
+            JsonObject winner = winner(l);
+            JsonObject ended = new JsonObject();
+            ended.addProperty("post_id", id(l));
+            ended.addProperty("current_numeric", currentBid(l));
+            ended.addProperty("post_status", status(l));
+            if (winner != null) {
+                ended.addProperty("high_bidder_id", num(winner, "id"));
+                ended.addProperty("high_bidder_username", str(winner, "username"));
+            }
+            pusher.publish("cache-post;single;" + id(l), "listing-ended", ended.toString());
+            pusher.publish("cache-post;list;" + id(l), "listing-ended", ended.toString());
+        }
     }
 
     /** (Re)loads the seed: everything the app changed is forgotten. */
@@ -148,6 +174,8 @@ final class Api {
             l.addProperty("post_date", date(loadedAt + l.get("starts_in").getAsLong()));
             for (JsonElement c : arr(l, "comments")) seedComment(c.getAsJsonObject(), id(l));
         }
+        announced.clear();
+        for (JsonObject l : listings) if (!isLive(l)) announced.add(id(l));
         for (JsonObject s : stories) {
             List<JsonObject> comments = objects(arr(s, "comments"));
             for (JsonObject c : comments) seedComment(c, id(s));
@@ -732,7 +760,7 @@ final class Api {
             l.addProperty("reserve", reserve);
             JsonObject update = new JsonObject();
             update.addProperty("item_id", id(l));
-            pusher.publish("cache-post;single;" + id(l), "reserve-updated", update.toString());
+            pusher.publish("reserve;" + id(l), "reserve-updated", update.toString());
             publishMetadata(l);
             JsonObject o = new JsonObject();
             o.addProperty("reserve", reserve);
@@ -1232,6 +1260,8 @@ final class Api {
         comment.addProperty("likes", 0);
         comment.addProperty("dislikes", 0);
         comment.addProperty("timestamp", c.get("comment_date").getAsLong());
+        if (arr(c, "images").size() > 0) comment.addProperty("imagesUrl", base + "wp-json/m/v1/comment/" + id(c));
+        if (arr(c, "videos").size() > 0) comment.addProperty("videosUrl", base + "wp-json/m/v1/comment/" + id(c));
         JsonObject added = new JsonObject();
         added.addProperty("post_id", postId);
         added.add("comment", comment);
