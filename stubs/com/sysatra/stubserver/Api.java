@@ -102,6 +102,7 @@ final class Api {
     private final Map<Integer, List<JsonObject>> storyComments = new HashMap<>();
     private final Map<Integer, byte[]> uploads = new HashMap<>();
     private final Map<Integer, JsonObject> videos = new HashMap<>();
+    private final Map<String, JsonObject> setupIntents = new HashMap<>();
     /** Listings whose end has been announced (or had passed at load). */
     private final Set<Integer> announced = new HashSet<>();
     private int nextId;
@@ -159,6 +160,7 @@ final class Api {
         storyComments.clear();
         uploads.clear();
         videos.clear();
+        setupIntents.clear();
         mail.clear();
         nextId = 90000;
         loadedAt = System.currentTimeMillis() / 1000L;
@@ -785,6 +787,36 @@ final class Api {
             o.addProperty("enabled", sms.get(id(u)));
             return ok(o);
         }));
+        // Card set-up: intents are made here and stay unconfirmed; only a test's own call
+        // (StubServer.confirmSetupIntent) attaches a payment method, as the card service would.
+        get("/m/v1/account/payment/public-key", (r, p) -> withUser(r, u -> {
+            JsonObject o = new JsonObject();
+            o.add("publicKey", seed.get("payment_public_key"));
+            return ok(o);
+        }));
+        post("/m/v1/account/payment/setup-intent", (r, p) -> withUser(r, u -> {
+            JsonObject intent = new JsonObject();
+            String id = "seti_" + (nextId++);
+            intent.addProperty("id", id);
+            intent.addProperty("object", "setup_intent");
+            intent.addProperty("created", System.currentTimeMillis() / 1000L);
+            intent.addProperty("usage", "off_session");
+            intent.addProperty("status", "requires_payment_method");
+            JsonArray types = new JsonArray();
+            types.add("card");
+            intent.add("payment_method_types", types);
+            intent.add("payment_method", JsonNull.INSTANCE);
+            intent.addProperty("client_secret", id + "_secret_" + code());
+            intent.addProperty("livemode", false);
+            intent.addProperty("customer", "cus_" + id(u));
+            setupIntents.put(id, intent);
+            return ok(intent);
+        }));
+        get("/m/v1/account/payment/setup-intent", (r, p) -> withUser(r, u -> {
+            JsonObject intent = setupIntents.get(r.query.getOrDefault("id", ""));
+            if (intent == null || !("cus_" + id(u)).equals(str(intent, "customer"))) return notFound();
+            return ok(intent);
+        }));
         get("/m/v1/get-app-feedback-nonce", (r, p) -> withUser(r, u -> nonce()));
         post("/m/v1/submit-app-feedback", (r, p) -> withUser(r, u -> {
             String text = str(json(r), "comment");
@@ -868,6 +900,15 @@ final class Api {
             publishComment(id(s), c);
             return ok(commentResponse(c, id(u)));
         }));
+    }
+
+    /** Marks a set-up intent confirmed with the card's payment method; false if there is no such intent. */
+    synchronized boolean confirmSetupIntent(String intentId, String paymentMethod) {
+        JsonObject intent = setupIntents.get(intentId);
+        if (intent == null) return false;
+        intent.addProperty("status", "succeeded");
+        intent.addProperty("payment_method", paymentMethod);
+        return true;
     }
 
     // ----- Sign-in -----

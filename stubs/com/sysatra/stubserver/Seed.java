@@ -35,6 +35,7 @@ final class Seed {
  },
  "currency_rates": {"USD": 1.0, "GBP": 0.79, "EUR": 0.92, "CAD": 1.36, "AUD": 1.52},
  "tax_rates": {"US": 0, "GB": 20, "CA": 13, "DE": 19, "AU": 10},
+ "payment_public_key": "pk_test_stand_in",
  "users": [
   {
    "id": 101,

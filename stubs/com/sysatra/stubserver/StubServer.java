@@ -90,6 +90,14 @@ public final class StubServer {
         return running.api.mail.get(email.toLowerCase(Locale.ROOT));
     }
 
+    /**
+     * Confirms a card set-up intent with a payment method, as the card service would once the user
+     * has entered a card; until then intents stay unconfirmed. False if there is no such intent.
+     */
+    public static boolean confirmSetupIntent(String intentId, String paymentMethodId) {
+        return running.api.confirmSetupIntent(intentId, paymentMethodId);
+    }
+
     /** Sends an event on a channel, as the site's own back office would (e.g. a listing's end time). */
     public static void publish(String channel, String event, String jsonData) {
         running.pusher.publish(channel, event, jsonData);
