@@ -80,7 +80,7 @@ final class Api {
         }
     }
 
-    PusherHub pusher;
+    private final PusherHub pusher;
     final Map<String, String> mail = new ConcurrentHashMap<>();
 
     private final List<Route> routes = new ArrayList<>();
@@ -111,8 +111,9 @@ final class Api {
     /** Where this server is reached: seed addresses beginning "@/" are made absolute with it. */
     private final String base;
 
-    Api(String base) {
+    Api(String base, PusherHub pusher) {
         this.base = base;
+        this.pusher = pusher;
         load();
         routes();
         java.util.concurrent.ScheduledExecutorService clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
@@ -205,7 +206,7 @@ final class Api {
         String path = r.path;
         if (path.startsWith("/photos/") && r.segments.size() == 2) return photo(r.segments.get(1));
         if (path.startsWith("/uploads/") && r.segments.size() == 2) {
-            byte[] file = uploads.get(Integer.parseInt(r.segments.get(1).replaceAll("\\D", "")));
+            byte[] file = r.segments.get(1).matches("\\d+") ? uploads.get(Integer.parseInt(r.segments.get(1))) : null;
             return file == null ? notFound() : new Reply(200, "application/octet-stream", file);
         }
         if (!path.startsWith("/wp-json/")) return error(404, "rest_no_route", "No route was found matching the URL and request method.");
@@ -360,7 +361,7 @@ final class Api {
                 JsonObject l = listing(id.trim());
                 if (l != null) found.add(l);
             }
-            return ok(page(found, Collections.emptyMap(), "listings", uid(r)));
+            return ok(page(found, Map.of("per_page", String.valueOf(Math.max(1, found.size()))), "listings", uid(r)));
         });
         get("/m/v1/auctions/get-watched-listings", (r, p) -> withUser(r, u -> {
             Map<String, String> q = new HashMap<>(r.query);
@@ -376,7 +377,7 @@ final class Api {
         get("/m/v1/account/recent-views", (r, p) -> withUser(r, u -> {
             List<JsonObject> seen = new ArrayList<>();
             for (Integer id : recentViews.getOrDefault(id(u), Collections.emptyList())) seen.add(listing(String.valueOf(id)));
-            return ok(page(seen, Collections.emptyMap(), "listings", id(u)));
+            return ok(page(seen, Map.of("per_page", String.valueOf(Math.max(1, seen.size()))), "listings", id(u)));
         }));
         post("/m/v1/listing/{id}/view", (r, p) -> {
             JsonObject l = listing(p.get("id"));

@@ -1,9 +1,10 @@
 /*
  * The stand-in server's seed data (see StubServer): users with their passwords, listings live and
  * ended with photos, bids and comments, keywords, stories, pages, filters, notification settings,
- * the FAQ, the calendar, the app's minimum version and the bidding rules. Api reads it at start and
- * on StubServer.reset(). Times are seconds relative to the start ("starts_in", "ends_in", "ago"),
- * and addresses that begin "@/" are served by the stand-in itself.
+ * the FAQ, the calendar, ZIP code positions, currency and tax rates, the app's minimum version,
+ * the site settings and the bidding rules. Api reads it at start and on StubServer.reset(). Times
+ * are seconds relative to the start ("starts_in", "ends_in", "ago"), and addresses that begin "@/"
+ * are served by the stand-in itself.
  */
 package com.sysatra.stubserver;
 

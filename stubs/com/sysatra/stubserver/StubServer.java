@@ -39,8 +39,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        api = new Api("http://localhost:" + socket.getLocalPort() + "/");
-        api.pusher = pusher;
+        api = new Api("http://localhost:" + socket.getLocalPort() + "/", pusher);
         Thread acceptor = new Thread(this::acceptLoop, "stub-server-" + socket.getLocalPort());
         acceptor.setDaemon(true);
         acceptor.start();
