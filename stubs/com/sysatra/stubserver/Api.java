@@ -110,18 +110,23 @@ final class Api {
 
     /** Where this server is reached: seed addresses beginning "@/" are made absolute with it. */
     private final String base;
+    private final java.util.concurrent.ScheduledExecutorService clock;
 
     Api(String base, PusherHub pusher) {
         this.base = base;
         this.pusher = pusher;
         load();
         routes();
-        java.util.concurrent.ScheduledExecutorService clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "stub-server-clock");
             t.setDaemon(true);
             return t;
         });
         clock.scheduleWithFixedDelay(this::announceEnded, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    void close() {
+        clock.shutdownNow();
     }
 
     /** Sends listing-ended for each listing whose end has passed since the last look. */

@@ -45,7 +45,11 @@ public final class StubServer {
         acceptor.start();
     }
 
-    /** Starts the server on a free loopback port (once per class loader) and returns "localhost:PORT". */
+    /**
+     * Starts the server on a free loopback port (once per class loader), sets the system property
+     * "sysatra.server" to "localhost:PORT" and returns the REST base URL, "http://localhost:PORT/".
+     * Pusher is served on the same port: pusherUrl(key).
+     */
     public static synchronized String start() {
         return start(0);
     }
@@ -59,9 +63,8 @@ public final class StubServer {
                 throw new IllegalStateException("stub server could not listen on port " + port, e);
             }
         }
-        String address = address();
-        System.setProperty(SETTING, address);
-        return address;
+        System.setProperty(SETTING, address());
+        return baseUrl();
     }
 
     /** "localhost:PORT" of the running server. */
@@ -109,15 +112,16 @@ public final class StubServer {
         } catch (IOException ignored) {
         }
         running.pusher.closeAll();
+        running.api.close();
         running = null;
         System.clearProperty(SETTING);
     }
 
     /** The launcher: serves on the port given (default: a free one) until the process ends. */
     public static void main(String[] args) throws InterruptedException {
-        String address = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server at http://" + address + "/ (REST) and ws://" + address + "/app/{key} (Pusher)");
-        System.out.println("Point the app at it with -D" + SETTING + "=" + address);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stub server at " + baseUrl() + " (REST) and " + pusherUrl("{key}") + " (Pusher)");
+        System.out.println("Point the app at it with -D" + SETTING + "=" + address());
         Thread.currentThread().join();
     }
 
