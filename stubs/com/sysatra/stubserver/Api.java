@@ -1142,9 +1142,10 @@ final class Api {
             JsonObject c = newComment(u, id(l), "bat-bid", "USD $" + amount + " bid placed by " + str(u, "username"), amount, new JsonObject());
             arr(l, "comments").add(c);
             watchSet(id(u)).add("listing:" + id(l));
+            long now = System.currentTimeMillis() / 1000L;
+            u.addProperty("tos_accepted", now);
 
             // A bid in the last minutes moves the end out, so that others can answer it.
-            long now = System.currentTimeMillis() / 1000L;
             long extension = rules().get("extension_seconds").getAsLong();
             JsonObject meta = l.getAsJsonObject("meta");
             if (meta.get("auction-ends-timestamp").getAsLong() - now < extension) {
@@ -1469,8 +1470,10 @@ final class Api {
     private List<JsonObject> select(Map<String, String> q, Integer uid) {
         List<Predicate<JsonObject>> tests = new ArrayList<>();
         String status = q.get("auction_status");
-        if ("active".equals(status) || "true".equals(q.get("live"))) tests.add(this::isLive);
-        if ("past".equals(status) || "true".equals(q.get("closed"))) tests.add(l -> !isLive(l) && !"withdrawn".equals(status(l)));
+        boolean live = "active".equals(status) || "true".equals(q.get("live"));
+        boolean closed = "past".equals(status) || "true".equals(q.get("closed"));
+        if (live && !closed) tests.add(this::isLive);
+        if (closed && !live) tests.add(l -> !isLive(l));
         if (q.containsKey("sale_status")) tests.add(l -> q.get("sale_status").equals(status(l)) || ("sold".equals(q.get("sale_status")) && "paid".equals(status(l))));
         String type = q.get("auction_type");
         if ("premium".equals(type)) tests.add(l -> bool(l, "premium"));

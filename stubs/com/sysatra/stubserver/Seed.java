@@ -838,7 +838,6 @@ final class Seed {
    "required": true,
    "options": [
     {"text": "Ending soonest", "value": "ta"},
-    {"text": "Newly listed", "value": "sd"},
     {"text": "Lowest bid", "value": "ba"},
     {"text": "Highest bid", "value": "bd"},
     {"text": "Most viewed", "value": "vd"}
