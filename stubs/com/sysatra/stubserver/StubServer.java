@@ -4,9 +4,16 @@
  * on a websocket upgrade to /app/{key}, the Pusher protocol. Answers come from Seed's data and from
  * what the app sends (see Api).
  *
- * Start it with StubServer.start() (tests, in-process, on a free port) or main() (the launcher):
- * start() sets the system property "sysatra.server" to "localhost:PORT", which RestClient,
- * JwtClient and PusherModule read in place of their given addresses.
+ * Start it with StubServer.start() (tests, in-process, on a free port, before the app's clients are
+ * built) or main() (the launcher): start() sets the system property "sysatra.server" to
+ * "localhost:PORT", which RestClient, JwtClient and PusherModule read in place of their given
+ * addresses, and returns the REST base URL. reset() puts the seed back between tests.
+ *
+ * Seeded accounts (username / email / password): alice / alice@example.com / password1 and
+ * bob / bob@example.com / password2 (registered to bid), carol / password3 (not registered to
+ * bid), dave / password4 (email not confirmed). Codes that the site would mail (email confirmation,
+ * password reset) are read with lastMail(email); a card set-up intent is confirmed only by a test's
+ * own call to confirmSetupIntent.
  */
 package com.sysatra.stubserver;
 
