@@ -15,10 +15,6 @@ public class ProgressDrawable extends SimpleDrawable {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected Path getPath(Rect rect) {
         Path path = new Path();

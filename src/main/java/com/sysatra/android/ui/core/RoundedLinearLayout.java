@@ -3,7 +3,6 @@ package com.sysatra.android.ui.core;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 import android.view.ViewOutlineProvider;
@@ -90,10 +89,6 @@ public class RoundedLinearLayout extends LinearLayout {
         background.setFillColor(ViewUtil.getColor(getContext(), color));
     }
 
-    public void setFillColor(String color) {
-        background.setFillColor(Color.parseColor(color));
-    }
-
     /**
      * Takes a colour value, not a resource id.
      */
@@ -105,30 +100,8 @@ public class RoundedLinearLayout extends LinearLayout {
         background.setStrokeColor(ViewUtil.getColor(getContext(), color));
     }
 
-    public void setStrokeColor(String color) {
-        background.setStrokeColor(Color.parseColor(color));
-    }
-
     public void setStrokeWidth(int dp) {
         background.setStrokeWidth(ViewUtil.dpToPx(dp));
-    }
-
-    public void setStrokeDash(int dashDp, int gapDp) {
-        background.setStrokeDash(ViewUtil.dpToPx(dashDp), ViewUtil.dpToPx(gapDp));
-    }
-
-    public void removeStrokeDash() {
-        background.removeStrokeDash();
-    }
-
-    public void enableRipple(int color) {
-        ripple = new RippleDrawable(ColorStateList.valueOf(ViewUtil.getColor(getContext(), color)), background, background);
-        setBackground(ripple);
-    }
-
-    public void refresh() {
-        background.invalidate();
-        invalidate();
     }
 
     @Override

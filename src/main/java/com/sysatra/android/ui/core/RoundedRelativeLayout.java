@@ -3,7 +3,6 @@ package com.sysatra.android.ui.core;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 import android.view.ViewOutlineProvider;
@@ -80,48 +79,17 @@ public class RoundedRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Radius and widths are in dp; the int colour setters take colour resource ids.
+     * Takes a colour resource id.
      */
-    public void setRadius(int dp) {
-        background.setRadius(ViewUtil.dpToPx(dp));
-    }
-
     public void setFillColor(int color) {
         background.setFillColor(ViewUtil.getColor(getContext(), color));
     }
 
-    public void setFillColor(String color) {
-        background.setFillColor(Color.parseColor(color));
-    }
-
-    public void setStrokeColor(int color) {
-        background.setStrokeColor(ViewUtil.getColor(getContext(), color));
-    }
-
-    public void setStrokeColor(String color) {
-        background.setStrokeColor(Color.parseColor(color));
-    }
-
+    /**
+     * Takes dp.
+     */
     public void setStrokeWidth(int dp) {
         background.setStrokeWidth(ViewUtil.dpToPx(dp));
-    }
-
-    public void setStrokeDash(int dashDp, int gapDp) {
-        background.setStrokeDash(ViewUtil.dpToPx(dashDp), ViewUtil.dpToPx(gapDp));
-    }
-
-    public void removeStrokeDash() {
-        background.removeStrokeDash();
-    }
-
-    public void enableRipple(int color) {
-        ripple = new RippleDrawable(ColorStateList.valueOf(ViewUtil.getColor(getContext(), color)), background, background);
-        setBackground(ripple);
-    }
-
-    public void refresh() {
-        background.invalidate();
-        invalidate();
     }
 
     @Override

@@ -100,17 +100,9 @@ public class SimpleDrawable extends Drawable {
         invalidateSelf();
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setStrokeColor(int color) {
         strokeColor = color;
         invalidateSelf();
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sysatra.android.ui.components.pageddialog;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,6 +53,7 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
     protected boolean forceNight = false;
 
     private boolean scrolling = false;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     public abstract void setupBehavior(BottomSheetBehavior behavior);
 
@@ -212,6 +214,17 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
             return;
         }
         scrollTo(adapter.history.pop(), false);
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null)
+            onDismissListener.onDismiss(dialog);
     }
 
     /**
