@@ -1,14 +1,13 @@
 package com.sysatra.android.ui.components;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.sysatra.android.R;
-import com.sysatra.android.core.Application;
-import com.sysatra.android.core.MainActivity;
 import com.sysatra.android.network.models.post.Post;
 import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.core.ViewHolder;
@@ -51,12 +50,9 @@ public class StoryListView extends ViewHolder<Post> {
             imageView.load(post.featuredImage);
 
         itemView.setOnClickListener(v -> {
-            Activity activity = Application.getInstance().getActivity();
-            if (!(activity instanceof MainActivity))
-                return;
             Bundle bundle = new Bundle();
             bundle.putInt(PostFragment.POST_ID_OR_SLUG, post.id);
-            ((MainActivity) activity).getCurrentController().navigate(R.id.post, bundle);
+            Navigation.findNavController(v).navigate(R.id.post, bundle);
         });
     }
 }

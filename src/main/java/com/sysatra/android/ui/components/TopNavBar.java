@@ -14,11 +14,15 @@ import android.widget.FrameLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.sysatra.android.R;
-import com.sysatra.android.core.Application;
-import com.sysatra.android.core.MainActivity;
 import com.sysatra.android.databinding.ViewTopNavBinding;
 import com.sysatra.android.utilities.ViewUtil;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The app's top bar: back, title or logo, a search field and icons for notifications, settings,
@@ -223,10 +227,16 @@ public class TopNavBar extends FrameLayout {
         setConfig(config);
     }
 
+    /**
+     * Navigates in the activity's current navigation host, the primary navigation fragment.
+     */
     private void navigate(int id) {
-        Activity activity = Application.getInstance().getActivity();
-        if (activity instanceof MainActivity && ((MainActivity) activity).getCurrentController() != null)
-            ((MainActivity) activity).getCurrentController().navigate(id);
+        Activity activity = FragmentComponentManager.findActivity(getContext());
+        if (!(activity instanceof FragmentActivity))
+            return;
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
+        if (host instanceof NavHostFragment)
+            ((NavHostFragment) host).getNavController().navigate(id);
     }
 
     /**
@@ -324,7 +334,6 @@ public class TopNavBar extends FrameLayout {
 
     public void setNightMode(boolean nightMode) {
         binding.layout.setFillColor(R.color.background_secondary);
-        binding.layout.refresh();
         binding.textViewTitle.setTextColor(ViewUtil.getColor(getContext(), R.color.text_primary));
     }
 
