@@ -43,7 +43,11 @@ public class SplashScreen extends Hilt_SplashScreen {
             return;
         }
 
-        startActivity(new Intent(SplashScreen.this, MainActivity.class), bundle);
+        Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();
     }

@@ -26,7 +26,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.sysatra.android.R;
-import com.sysatra.android.core.BaseFragment;
 import com.sysatra.android.network.models.auction.AuctionPartyContactInfo;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.utilities.Analytics;
@@ -44,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * text.
  */
 @AndroidEntryPoint
-public class InformationFragment extends BaseFragment<InformationViewModel> {
+public class InformationFragment extends Hilt_InformationFragment<InformationViewModel> {
 
   /*
     Injections
