@@ -10,4 +10,10 @@ internal class AsteriskPasswordTransformationMethod : PasswordTransformationMeth
         return PasswordCharSequence(source!!)
     }
 
+    private class PasswordCharSequence(private val source: CharSequence) : CharSequence {
+        override val length: Int get() = source.length
+        override fun get(index: Int): Char = '*'
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = source.subSequence(startIndex, endIndex)
+    }
+
 }
