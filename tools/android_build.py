@@ -3,17 +3,20 @@
 
 - unpacks the AARs that maven-dependency-plugin copied to target/aars/{main,test}: their classes.jar and
   libs/*.jar into target/classes (main) or target/test-classes (test), their res/ rewritten for Debian's aapt1;
-- runs aapt on src/main/res, the libraries' res and src/main/AndroidManifest.xml: target/resources.apk and the
+- runs aapt on src/main/res, the libraries' res, the stand-ins' stubs/res and src/main/AndroidManifest.xml: target/resources.apk and the
   R classes (the app's and one per library package);
 - writes Robolectric's com/android/tools/test_config.properties;
 - copies the sources that are in the build (src/main/java and stubs/, less the patterns that pom.xml's
-  app.excludes lists) to target/app-src, which both compilers read.
+  app.excludes lists) to target/app-src, which both compilers read; the stand-ins' data files in stubs/ go
+  to target/classes.
 
 usage: android_build.py BASEDIR 'pattern,pattern,...'
 """
 import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Stand-ins in stubs/ whose resources are in stubs/res: each of these packages gets its R class.
+STUB_RES_PACKAGES = ['com.blongho.country_data']
 
 
 def unpack_aars(target, kind, classes_dir):
@@ -56,6 +59,11 @@ def drop_repeated_attrs(block):
 
 def rewrite_res(res):
     """The rewrites that aapt1 needs to read current library resources (see BUILD-NOTES.md)."""
+    # Folders for API 31 and later name resources that the API 29 framework lacks (@android:color/system_*).
+    for folder in glob.glob(f'{res}/*-v*'):
+        m = re.search(r'-v(\d+)$', folder)
+        if m and int(m.group(1)) >= 31:
+            shutil.rmtree(folder)
     for path in glob.glob(f'{res}/*/*.xml'):
         text = open(path, encoding='utf-8').read()
         new = text
@@ -69,6 +77,9 @@ def rewrite_res(res):
             new = re.sub(r'<attr((?:\s+format="[^"]*")?)\s+name="(android:[^"]+)"((?:\s+format="[^"]*")?)\s*/>',
                          r'<attr name="\2"/>', new)
             new = re.sub(r'<macro\b.*?</macro>', '', new, flags=re.S)
+            # a percentage dimen (material 1.6's m3_fab_corner_size) is a fraction to aapt1
+            new = re.sub(r'<dimen\s+name="([^"]+)"\s*>\s*([0-9.]+%)\s*</dimen>',
+                         r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
         if folder.startswith('layout'):
             new = new.replace('"@id/', '"@+id/')
         if new != text:
@@ -93,7 +104,7 @@ def run_aapt(base, target, packages, res_dirs):
     gen = f'{target}/generated-sources/aapt'
     apk = f'{target}/resources.apk'
     stamp = f'{target}/aapt.stamp'
-    key = digest([app_res, manifest, assets] + res_dirs) if os.path.isdir(app_res) else digest([manifest])
+    key = digest([app_res, manifest, assets] + res_dirs)
     if os.path.exists(apk) and os.path.exists(stamp) and open(stamp).read() == key:
         return gen, apk
     shutil.rmtree(gen, ignore_errors=True)
@@ -121,6 +132,14 @@ def copy_sources(base, target, excludes, gen):
                 rel = os.path.relpath(src, root)
                 if any(fnmatch.fnmatch(rel, p) for p in excludes):
                     continue
+                if root.endswith('/stubs') and rel.startswith('res/'):
+                    continue
+                if root.endswith('/stubs') and not f.endswith(('.java', '.kt')):
+                    # a stand-in's data file: on the class path beside its classes
+                    dst = os.path.join(target, 'classes', rel)
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    shutil.copy2(src, dst)
+                    continue
                 dst = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 shutil.copy2(src, dst)
@@ -133,6 +152,9 @@ def main(base, excludes):
     os.makedirs(f'{target}/test-classes', exist_ok=True)
     packages, res_dirs = unpack_aars(target, 'main', f'{target}/classes')
     test_packages, _ = unpack_aars(target, 'test', f'{target}/test-classes')
+    if os.path.isdir(f'{base}/stubs/res'):
+        packages += STUB_RES_PACKAGES
+        res_dirs.append(f'{base}/stubs/res')
     gen, apk = run_aapt(base, target, packages, res_dirs)
     config = f'{target}/test-classes/com/android/tools/test_config.properties'
     os.makedirs(os.path.dirname(config), exist_ok=True)

@@ -105,7 +105,7 @@ public class StripeManager {
         // Reads the configuration set by PaymentConfiguration.init, so initPaymentConfiguration
         // must have succeeded before this runs.
         PaymentConfiguration config = PaymentConfiguration.getInstance(Application.getInstance());
-        return PaymentLauncher.Companion_2.create(fragment, config.getPublishableKey(), config.getStripeAccountId(), paymentLauncherResult -> {
+        return PaymentLauncher.Companion.create(fragment, config.getPublishableKey(), config.getStripeAccountId(), paymentLauncherResult -> {
             if (paymentLauncherResult instanceof PaymentResult.Completed) {
                 // Relies on getPaymentID having stored the intent through setIntent before
                 // confirm, since its id is read here.

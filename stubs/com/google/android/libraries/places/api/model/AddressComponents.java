@@ -1,0 +1,27 @@
+// Stand-in for Google Places (com.google.android.libraries.places:places), a location service. Places 6.x is served
+// but can't build here: it needs Compose 1.10 (runtime-livedata 1.10.0 is not served), material 1.12 (which
+// aapt1 can't read) and Kotlin 2.4 (newer than this build's Kotlin compiler reads).
+package com.google.android.libraries.places.api.model;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+public final class AddressComponents {
+
+    private final List<AddressComponent> components;
+
+    private AddressComponents(List<AddressComponent> components) {
+        this.components = components;
+    }
+
+    @NonNull
+    public static AddressComponents newInstance(@NonNull List<AddressComponent> components) {
+        return new AddressComponents(components);
+    }
+
+    @NonNull
+    public List<AddressComponent> asList() {
+        return components;
+    }
+}
