@@ -55,14 +55,14 @@ public class ImageView extends androidx.appcompat.widget.AppCompatImageView {
             // Aspect ratio is width over height; with the default .6 a 300px wide view measures
             // 500px tall.
             aspectRatio = styles.getFloat(R.styleable.ImageView_aspectRatio, .6f);
-            anchorMode = styles.getInt(R.styleable.ImageView_anchor, ANCHOR_WIDTH);
+            anchorMode = styles.getInt(R.styleable.ImageView_anchorMode, ANCHOR_WIDTH);
 
             int radiusAll = (int) styles.getDimension(R.styleable.ImageView_radius, 0);
             int radiusTL = (int) styles.getDimension(R.styleable.ImageView_radiusTopLeft, 0);
             int radiusTR = (int) styles.getDimension(R.styleable.ImageView_radiusTopRight, 0);
             int radiusBL = (int) styles.getDimension(R.styleable.ImageView_radiusBottomLeft, 0);
             int radiusBR = (int) styles.getDimension(R.styleable.ImageView_radiusBottomRight, 0);
-            visible = styles.getBoolean(R.styleable.ImageView_visible, true);
+            visible = !styles.getBoolean(R.styleable.ImageView_setCustomBackground, false);
 
             // A non-zero uniform radius wins over every per-corner value; the per-corner radii
             // apply only when it is zero.
