@@ -4,9 +4,16 @@
  * on a websocket upgrade to /app/{key}, the Pusher protocol. Answers come from Seed's data and from
  * what the app sends (see Api).
  *
- * Start it with StubServer.start() (tests, in-process, on a free port) or main() (the launcher):
- * start() sets the system property "sysatra.server" to "localhost:PORT", which RestClient,
- * JwtClient and PusherModule read in place of their given addresses.
+ * Start it with StubServer.start() (tests, in-process, on a free port, before the app's clients are
+ * built) or main() (the launcher): start() sets the system property "sysatra.server" to
+ * "localhost:PORT", which RestClient, JwtClient and PusherModule read in place of their given
+ * addresses, and returns the REST base URL. reset() puts the seed back between tests.
+ *
+ * Seeded accounts (username / email / password): alice / alice@example.com / password1 and
+ * bob / bob@example.com / password2 (registered to bid), carol / password3 (not registered to
+ * bid), dave / password4 (email not confirmed). Codes that the site would mail (email confirmation,
+ * password reset) are read with lastMail(email); a card set-up intent is confirmed only by a test's
+ * own call to confirmSetupIntent.
  */
 package com.sysatra.stubserver;
 
@@ -39,14 +46,17 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        api = new Api("http://localhost:" + socket.getLocalPort() + "/");
-        api.pusher = pusher;
+        api = new Api("http://localhost:" + socket.getLocalPort() + "/", pusher);
         Thread acceptor = new Thread(this::acceptLoop, "stub-server-" + socket.getLocalPort());
         acceptor.setDaemon(true);
         acceptor.start();
     }
 
-    /** Starts the server on a free loopback port (once per class loader) and returns "localhost:PORT". */
+    /**
+     * Starts the server on a free loopback port (once per class loader), sets the system property
+     * "sysatra.server" to "localhost:PORT" and returns the REST base URL, "http://localhost:PORT/".
+     * Pusher is served on the same port: pusherUrl(key).
+     */
     public static synchronized String start() {
         return start(0);
     }
@@ -60,9 +70,8 @@ public final class StubServer {
                 throw new IllegalStateException("stub server could not listen on port " + port, e);
             }
         }
-        String address = address();
-        System.setProperty(SETTING, address);
-        return address;
+        System.setProperty(SETTING, address());
+        return baseUrl();
     }
 
     /** "localhost:PORT" of the running server. */
@@ -90,6 +99,14 @@ public final class StubServer {
         return running.api.mail.get(email.toLowerCase(Locale.ROOT));
     }
 
+    /**
+     * Confirms a card set-up intent with a payment method, as the card service would once the user
+     * has entered a card; until then intents stay unconfirmed. False if there is no such intent.
+     */
+    public static boolean confirmSetupIntent(String intentId, String paymentMethodId) {
+        return running.api.confirmSetupIntent(intentId, paymentMethodId);
+    }
+
     /** Sends an event on a channel, as the site's own back office would (e.g. a listing's end time). */
     public static void publish(String channel, String event, String jsonData) {
         running.pusher.publish(channel, event, jsonData);
@@ -102,15 +119,16 @@ public final class StubServer {
         } catch (IOException ignored) {
         }
         running.pusher.closeAll();
+        running.api.close();
         running = null;
         System.clearProperty(SETTING);
     }
 
     /** The launcher: serves on the port given (default: a free one) until the process ends. */
     public static void main(String[] args) throws InterruptedException {
-        String address = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server at http://" + address + "/ (REST) and ws://" + address + "/app/{key} (Pusher)");
-        System.out.println("Point the app at it with -D" + SETTING + "=" + address);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stub server at " + baseUrl() + " (REST) and " + pusherUrl("{key}") + " (Pusher)");
+        System.out.println("Point the app at it with -D" + SETTING + "=" + address());
         Thread.currentThread().join();
     }
 
@@ -206,6 +224,26 @@ public final class StubServer {
             return fields;
         }
 
+        /** The body's parts (multipart/form-data), by field name. */
+        Map<String, byte[]> multipart() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("content-type");
+            if (type == null || !type.contains("boundary=")) return parts;
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 maps bytes to chars one to one, so the parts' bytes survive the split.
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (headEnd < 0) continue;
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
+                if (!name.find()) continue;
+                String content = part.substring(headEnd + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
+
         static Request read(InputStream in) throws IOException {
             String line = readLine(in);
             while (line != null && line.isEmpty()) line = readLine(in);
@@ -223,7 +261,7 @@ public final class StubServer {
             }
             for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
                 int colon = h.indexOf(':');
-                if (colon > 0) r.headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
+                if (colon > 0) r.headers.merge(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim(), (a, b) -> a + ", " + b);
             }
             String length = r.header("content-length");
             if (length != null) {
