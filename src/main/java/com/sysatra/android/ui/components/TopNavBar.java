@@ -1,6 +1,5 @@
 package com.sysatra.android.ui.components;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -231,7 +230,7 @@ public class TopNavBar extends FrameLayout {
      * Navigates in the activity's current navigation host, the primary navigation fragment.
      */
     private void navigate(int id) {
-        Activity activity = FragmentComponentManager.findActivity(getContext());
+        Context activity = FragmentComponentManager.findActivity(getContext());
         if (!(activity instanceof FragmentActivity))
             return;
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
