@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.sysatra.android.ui.onboarding.OnboardingStepFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_VerifyEmailEditFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerifyEmailEditFragment extends OnboardingStepFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -31,14 +32,6 @@ public abstract class Hilt_VerifyEmailEditFragment extends Fragment implements G
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
-
-  Hilt_VerifyEmailEditFragment() {
-    super();
-  }
-
-  Hilt_VerifyEmailEditFragment(int contentLayoutId) {
-    super(contentLayoutId);
-  }
 
   @Override
   @CallSuper
