@@ -17,6 +17,7 @@ import com.sysatra.android.network.models.auction.keyword.KeywordsWatched;
 import com.sysatra.android.network.models.search.SearchEntry;
 import com.sysatra.android.ui.auction.AuctionCarousel;
 import com.sysatra.android.ui.auction.listing.ListingFragment;
+import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.utilities.Analytics;
 
@@ -90,7 +91,8 @@ public class SearchFragment extends Hilt_SearchFragment<SearchViewModel> {
             }
         });
 
-        binding.carouselFavoriteFollows.setListener((button, item) -> {
+        binding.carouselFavoriteFollows.setListener((view, item) -> {
+            Button button = (Button) view;
             Keyword keyword = (Keyword) item;
             button.setText(keyword.name);
             button.setOnClickListener(v -> openKeyword(keyword.type, keyword.slug, keyword.name, "keywordId", keyword.keywordId));
