@@ -49,9 +49,10 @@ public class PlotFragment extends Hilt_PlotFragment<PlotViewModel> {
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
-        if (args != null && savedInstanceState == null) {
+        if (args != null) {
+            // The filter lives in the saved state, so only a new screen takes it from the arguments.
             Filter filter = Bundler.unbundle(args, Filter.class);
-            if (filter != null) {
+            if (filter != null && savedInstanceState == null) {
                 viewModel.filter.setValue(filter);
             }
             viewModel.title = args.getString("title");
@@ -162,7 +163,6 @@ public class PlotFragment extends Hilt_PlotFragment<PlotViewModel> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 && viewModel.loadFromKeyword && !Boolean.TRUE.equals(viewModel.loading.getValue())
                         && !recyclerView.canScrollVertically(1)) {
-                    viewModel.page++;
                     viewModel.loadMore();
                 }
             }
@@ -182,7 +182,8 @@ public class PlotFragment extends Hilt_PlotFragment<PlotViewModel> {
             header.setLoading(isLoading);
         });
         viewModel.params.observe(getViewLifecycleOwner(), params -> {
-            if (params != null) {
+            // Keyword pages carry only the auctions, no bounds for the highest-bid slider.
+            if (params != null && params.amount != null) {
                 header.setParams(params);
             }
         });

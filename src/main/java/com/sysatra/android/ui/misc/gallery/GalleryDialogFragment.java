@@ -47,8 +47,8 @@ public class GalleryDialogFragment extends Hilt_GalleryDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         viewModel = new ViewModelProvider(this).get(GalleryDialogViewModel.class);
-        // Read once: a recreated dialog keeps the item it was showing.
-        if (savedInstanceState == null) {
+        // Read once: a dialog recreated over the same view model keeps the item it was showing.
+        if (viewModel.getGalleryData().getValue().isEmpty()) {
             Bundle args = getArguments();
             viewModel.load(args != null ? args.getString("current_url") : null);
         }

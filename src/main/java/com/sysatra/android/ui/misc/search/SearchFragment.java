@@ -69,7 +69,6 @@ public class SearchFragment extends Hilt_SearchFragment<SearchViewModel> {
             textView.setText(((SearchEntry) entry).title);
             textView.setOnClickListener(v -> openResults(((SearchEntry) entry).title));
         });
-        binding.recentView.getAdapter().setMaxItemsShown(RECENT_SHOWN);
 
         binding.buttonShowMore.setOnClickListener(v -> {
             showAllHistory = !showAllHistory;
@@ -201,8 +200,11 @@ public class SearchFragment extends Hilt_SearchFragment<SearchViewModel> {
         binding.layoutNoHistory.setVisibility(any ? View.GONE : View.VISIBLE);
         binding.buttonShowMore.setVisibility(any && searches.size() > RECENT_SHOWN ? View.VISIBLE : View.GONE);
         binding.buttonShowMore.setText(showAllHistory ? "Show less" : "Show more");
-        binding.recentView.getAdapter().setMaxItemsShown(showAllHistory ? Integer.MAX_VALUE : RECENT_SHOWN);
-        binding.recentView.getAdapter().setItems(any ? searches : new ArrayList<>());
+        List<SearchEntry> shown = new ArrayList<>();
+        if (any) {
+            shown.addAll(showAllHistory ? searches : searches.subList(0, Math.min(RECENT_SHOWN, searches.size())));
+        }
+        binding.recentView.getAdapter().setItems(shown);
     }
 
     void updateFollows(KeywordsWatched watched) {
