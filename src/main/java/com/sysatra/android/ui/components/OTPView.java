@@ -72,6 +72,8 @@ public class OTPView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         wrapper = OtpViewLayoutBinding.inflate(LayoutInflater.from(context), this, true).otpWrapper;
+        wrapper.setOrientation(HORIZONTAL);
+        wrapper.setGravity(Gravity.CENTER_HORIZONTAL);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OTPView);
         try {
