@@ -85,7 +85,7 @@ public class AuctionCarousel extends RecyclerView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AuctionCarousel);
         try {
-            int viewType = a.getInt(R.styleable.AuctionCarousel_type, AuctionCarouselAdapter.VIEWTYPE_LARGE);
+            int viewType = a.getInt(R.styleable.AuctionCarousel_viewType, AuctionCarouselAdapter.VIEWTYPE_LARGE);
             adapter.setItemViewType(viewType);
 
             switch (viewType) {
