@@ -163,7 +163,9 @@ public class EndingSoonRecycler extends BaseRecycler<com.sysatra.android.ui.core
                     }
                 });
             });
-            binding.textViewOver.setVisibility(auction.hasLessThanADayLeft() ? GONE : VISIBLE);
+            // An auction that ends while the list is open stays in it, marked as over.
+            binding.textViewOver.setText("Auction over");
+            binding.textViewOver.setVisibility(auction.hasTimeLeft() ? GONE : VISIBLE);
             itemView.setOnClickListener(v -> {
                 if (endingSoonListener != null) endingSoonListener.onAuctionClicked(auction, -1);
             });
