@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Typing a code one digit at a time moves along the fields, and the listener hears "full and
- * valid" only with the last digit; a pasted code fills the fields in one go.
+ * valid" only with the last digit; pasted text spreads over the fields from the one it lands in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HandInjectedApplication.class)
