@@ -40,7 +40,7 @@ import java.util.List;
  * activity's, so the pages reach the same one.
  */
 public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extends BottomSheetDialogFragment {
-    protected T dialogViewModel;
+    public T dialogViewModel;
     protected DialogPagedBaseBinding binding;
     protected IconButton iconBack;
     protected IconButton iconClose;
@@ -228,12 +228,21 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
     }
 
     /**
-     * Shows the dialog over the current activity.
+     * Shows the dialog over the current activity, under a tag starting "dark_dialog_", by which
+     * the activity finds a paged dialog that is showing.
      */
     public void show() {
         Activity activity = Application.getInstance().getActivity();
         if (activity instanceof FragmentActivity)
-            show(((FragmentActivity) activity).getSupportFragmentManager(), getClass().getSimpleName());
+            show(((FragmentActivity) activity).getSupportFragmentManager(), "dark_dialog_" + getClass().getSimpleName());
+    }
+
+    /**
+     * Shows the dialog over the current activity with these arguments.
+     */
+    public void show(Bundle arguments) {
+        setArguments(arguments);
+        show();
     }
 
     /**
