@@ -42,6 +42,13 @@ public abstract class BaseViewModel extends ViewModel {
      * times before the callback hears of the failure.
      */
     public <T> void load(Call<T> call, Callback<T> callback, int retries) {
+        enqueue(call, callback, retries);
+    }
+
+    /**
+     * The retrying enqueue behind load, for view models that don't extend this class.
+     */
+    public static <T> void enqueue(Call<T> call, Callback<T> callback, int retries) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
@@ -51,7 +58,7 @@ public abstract class BaseViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                 if (retries > 0 && !call.isCanceled()) {
-                    load(call.clone(), callback, retries - 1);
+                    enqueue(call.clone(), callback, retries - 1);
                 } else {
                     callback.onFailure(call, t);
                 }

@@ -40,7 +40,7 @@ import java.util.List;
  * activity's, so the pages reach the same one.
  */
 public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extends BottomSheetDialogFragment {
-    protected T dialogViewModel;
+    public T dialogViewModel;
     protected DialogPagedBaseBinding binding;
     protected IconButton iconBack;
     protected IconButton iconClose;
@@ -225,6 +225,14 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
         super.onDismiss(dialog);
         if (onDismissListener != null)
             onDismissListener.onDismiss(dialog);
+    }
+
+    /**
+     * Shows the dialog over the current activity with these arguments.
+     */
+    public void show(Bundle args) {
+        setArguments(args);
+        show();
     }
 
     /**

@@ -1,9 +1,15 @@
 package com.sysatra.android.ui.components.pageddialog;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import com.sysatra.android.core.BaseViewModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shared state of a paged dialog and its pages. Pages post the id of the step to show to next;
@@ -45,5 +51,19 @@ public abstract class BasePagedDialogViewModel extends ViewModel {
             dismissRequest.setValue(true);
         else
             dismissRequest.postValue(true);
+    }
+
+    /**
+     * Closes the dialog after the delay, in milliseconds.
+     */
+    public void dismiss(long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, delay);
+    }
+
+    /**
+     * Enqueues the call, trying a failed attempt again up to retries more times.
+     */
+    public <T> void load(Call<T> call, Callback<T> callback, int retries) {
+        BaseViewModel.enqueue(call, callback, retries);
     }
 }
