@@ -40,7 +40,7 @@ import java.util.List;
  * activity's, so the pages reach the same one.
  */
 public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extends BottomSheetDialogFragment {
-    protected T dialogViewModel;
+    public T dialogViewModel;
     protected DialogPagedBaseBinding binding;
     protected IconButton iconBack;
     protected IconButton iconClose;
