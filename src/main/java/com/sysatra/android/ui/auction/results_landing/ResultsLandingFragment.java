@@ -135,7 +135,7 @@ public class ResultsLandingFragment extends Hilt_ResultsLandingFragment<ResultsL
           public void onClick(View v) {
             Filter filter = new Filter();
             List<Integer> list = new ArrayList<>();
-            list.add(keyword.keywordId);
+            list.add(Integer.valueOf(keyword.keywordId));
 
             filter.setKeywordPages(list);
             Bundle bundle = Bundler.bundle(filter);
