@@ -172,11 +172,17 @@ public class SimpleDrawable extends Drawable {
      */
     public ViewOutlineProvider getOutlineProvider() {
         return new ViewOutlineProvider() {
+            // setBounds invalidates before it takes the new size, and the view asks for the
+            // outline again on that invalidation: that inner call keeps the old size.
+            boolean sizing;
+
             @Override
             public void getOutline(View view, Outline outline) {
                 Rect bounds = getBounds();
-                if (bounds.width() != view.getWidth() || bounds.height() != view.getHeight()) {
+                if (!sizing && (bounds.width() != view.getWidth() || bounds.height() != view.getHeight())) {
+                    sizing = true;
                     setBounds(0, 0, view.getWidth(), view.getHeight());
+                    sizing = false;
                 }
                 SimpleDrawable.this.getOutline(outline);
             }
