@@ -15,6 +15,7 @@ import com.sysatra.android.R;
 import com.sysatra.android.core.MainActivity;
 import com.sysatra.stubserver.StubServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DebugFragmentTest {
 
+    /** Before the app starts, so that its clients are built for the stand-in server. */
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Test
     public void showsTheConnectionStateAndOpensTheTools() {
-        StubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.switchToHost(R.navigation.nav_debug);
         idle();
