@@ -1159,8 +1159,12 @@ final class Api {
             publishMetadata(l);
             publishComment(id(l), c);
             JsonObject completed = new JsonObject();
-            completed.addProperty("markup_bid", "<a href=\"" + str(l, "permalink") + "\">$" + amount + " " + str(l, "post_title") + "</a>");
-            completed.addProperty("markup_bid_image", "<img src=\"" + str(l, "featured_image") + "\"/>");
+            // The site's recent-bids widget markup: title, amount and end time; the picture links the bid and listing.
+            String datum = "<div class=\"recent-bids-list-item-datum-inner\"";
+            completed.addProperty("markup_bid", datum + ">" + str(l, "post_title") + "</div>" + datum + ">$" + amount + "</div>"
+                    + datum + " data-recent_bid_auction_ends=\"" + meta.get("auction-ends-timestamp").getAsLong() + "\"></div>");
+            completed.addProperty("markup_bid_image", "<a href=\"" + str(l, "permalink") + "\" data-bid=\"" + num(c, "id")
+                    + "\" data-listing=\"" + id(l) + "\"><img src=\"" + str(l, "featured_image") + "\" alt=\"" + str(l, "post_title") + "\"/></a>");
             completed.addProperty("authorId", id(u));
             pusher.publish("cache-widget;recentbids", "completed-bid", completed.toString());
             return success(true);
