@@ -228,6 +228,14 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
     }
 
     /**
+     * Shows the dialog over the current activity with these arguments.
+     */
+    public void show(Bundle args) {
+        setArguments(args);
+        show();
+    }
+
+    /**
      * Shows the dialog over the current activity, under a tag starting "dark_dialog_", by which
      * the activity finds a paged dialog that is showing.
      */
@@ -235,14 +243,6 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
         Activity activity = Application.getInstance().getActivity();
         if (activity instanceof FragmentActivity)
             show(((FragmentActivity) activity).getSupportFragmentManager(), "dark_dialog_" + getClass().getSimpleName());
-    }
-
-    /**
-     * Shows the dialog over the current activity with these arguments.
-     */
-    public void show(Bundle arguments) {
-        setArguments(arguments);
-        show();
     }
 
     /**
