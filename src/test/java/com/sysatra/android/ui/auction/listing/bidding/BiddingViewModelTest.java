@@ -53,5 +53,7 @@ public class BiddingViewModelTest {
         RunningApp.await("new price", () -> bidding.auction.getValue().currentBid != price);
         assertEquals(minimum, bidding.auction.getValue().currentBid);
         assertTrue(bidding.getMinimumBid() > minimum);
+        // A bidder watches the listing.
+        assertTrue(bidding.auction.getValue().isWatched);
     }
 }
