@@ -1,7 +1,6 @@
 package com.sysatra.android.ui.discover;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -89,7 +88,7 @@ public class RecentlyClosedCarousel extends BaseCarousel<RecentlyClosedCarousel.
 
         view.imageView.load(item.featuredImage);
 
-        view.textView.setFillColor(Color.TRANSPARENT);
+        view.textView.setFillColor(android.R.color.transparent);
         // Order matters: withdrawn wins over sold, sold over unsold, and a plain closed state
         // comes after them, with "???" as the fallback for any other state.
         if(item.isWithdrawn()){

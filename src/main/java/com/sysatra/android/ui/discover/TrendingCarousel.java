@@ -1,7 +1,6 @@
 package com.sysatra.android.ui.discover;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -87,7 +86,7 @@ public class TrendingCarousel extends BaseCarousel<TrendingCarousel.TrendingView
 
         // The title's fill is set to transparent on every bind, so the image shows behind the
         // text.
-        view.textView.setFillColor(Color.TRANSPARENT);
+        view.textView.setFillColor(android.R.color.transparent);
         view.textView.setText(auction.postTitle);
 
         view.tagPremium.setVisibility(auction.isPremium ? VISIBLE : GONE);

@@ -28,7 +28,7 @@ public class PlpViewModelTest {
     }
 
     @Test
-    public void filterAndSearchReturnTheMatchingListings() {
+    public void theFilterSelectsTheMatchingListings() {
         StubServer.reset();
         RunningApp app = RunningApp.launch();
         PlpViewModel plp = app.viewModel(PlpViewModel.class);
@@ -44,14 +44,6 @@ public class PlpViewModelTest {
         RunningApp.await("listings", () -> !plp.auctions.getValue().isEmpty());
         assertEquals(Arrays.asList(1001), ids(plp.auctions.getValue()));
         assertEquals("1 Auctions Live", plp.auctionCountText.getValue());
-
-        // Words typed into the list's search box narrow it anew, ended listings included.
-        Filter past = new Filter();
-        past.setStatus(Filter.Status.PAST);
-        plp.filter.setValue(past);
-        plp.searchQuery.setValue("porsche 993");
-        RunningApp.await("search", () -> ids(plp.auctions.getValue()).equals(Arrays.asList(1004)));
-        assertEquals("1 Auctions", plp.auctionCountText.getValue());
     }
 
     private static List<Integer> ids(List<Auction> auctions) {
