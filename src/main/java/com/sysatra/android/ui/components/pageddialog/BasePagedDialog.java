@@ -237,6 +237,14 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
     }
 
     /**
+     * Shows the dialog over the current activity with the arguments its pages read.
+     */
+    public void show(Bundle arguments) {
+        setArguments(arguments);
+        show();
+    }
+
+    /**
      * The fraction of the display height, in pixels.
      */
     public int getDisplayHeight(float fraction) {

@@ -1,9 +1,15 @@
 package com.sysatra.android.ui.components.pageddialog;
 
+import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shared state of a paged dialog and its pages. Pages post the id of the step to show to next;
@@ -45,5 +51,38 @@ public abstract class BasePagedDialogViewModel extends ViewModel {
             dismissRequest.setValue(true);
         else
             dismissRequest.postValue(true);
+    }
+
+    /**
+     * Asks the dialog to close after the delay.
+     */
+    public void dismiss(long delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, delayMs);
+    }
+
+    public <T> void load(Call<T> call, Callback<T> callback) {
+        load(call, callback, 0);
+    }
+
+    /**
+     * Enqueues the call; a failed attempt (no response at all) is tried again up to retries more
+     * times before the callback hears of the failure.
+     */
+    public <T> void load(Call<T> call, Callback<T> callback, int retries) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
+                callback.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
+                if (retries > 0 && !call.isCanceled()) {
+                    load(call.clone(), callback, retries - 1);
+                } else {
+                    callback.onFailure(call, t);
+                }
+            }
+        });
     }
 }

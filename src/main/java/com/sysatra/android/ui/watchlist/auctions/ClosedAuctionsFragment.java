@@ -150,8 +150,6 @@ public class ClosedAuctionsFragment extends Hilt_ClosedAuctionsFragment<Watchlis
                 .setCollapsible(0)
                 .enableBack(view -> {
                     Navigation.findNavController(requireView()).popBackStack();
-                    // The back handler returns null, so it has no value to report.
-                    return null;
                 });
         topNavBar.setConfig(config);
 

@@ -143,7 +143,6 @@ public class LiveAuctionsFragment extends Hilt_LiveAuctionsFragment<WatchlistVie
                 .setCollapsible(0)
                 .enableBack(view -> {
                     Navigation.findNavController(requireView()).popBackStack();
-                    return null;
                 });
         topNavBar.setConfig(config);
 

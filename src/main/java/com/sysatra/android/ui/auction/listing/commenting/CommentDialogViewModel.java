@@ -124,7 +124,7 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
      * Observed forever and never removed; on success the draft is cleared before closing.
      */
     public void post() {
-        LiveData<CommentResult> postPlaceholder = repo.postComment(this.listingId, from, this.comment.getValue());
+        LiveData<CommentResult<AuctionComment>> postPlaceholder = repo.postComment(this.listingId, from, this.comment.getValue());
         postPlaceholder.observeForever(result -> {
             if(result != null) {
                 if(result.getError() != null && !result.getError().isEmpty()) {
@@ -148,7 +148,7 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
      * The draft is cleared even when the edit fails. On success, closing waits 500 ms.
      */
     public void edit() {
-        LiveData<CommentResult> editPlaceholder = repo.editComment(this.commentId, this.comment.getValue());
+        LiveData<CommentResult<AuctionComment>> editPlaceholder = repo.editComment(this.commentId, this.comment.getValue());
         editPlaceholder.observeForever(result -> {
             if(result != null) {
                 if(result.getError() != null && !result.getError().isEmpty()) {
