@@ -36,13 +36,16 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
+    // Before the application is made: its RestClient reads the server's address when it is built.
+    static {
+        System.out.println("stand-in server at " + StubServer.start());
+    }
+
     private static final long CHECK_MS = 15000;
     private static final long SETTLE_MS = 3000;
 
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server at " + StubServer.start());
-
         Activity activity = launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
 

@@ -17,18 +17,9 @@ public abstract class Hilt_Application extends android.app.Application implement
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      // DaggerApplication_HiltComponents_SingletonC.builder().applicationContextModule(...).build(),
-      // looked up by name: the component names every screen of the app, and this class (which ~80
-      // files reach through Application) has to compile before all of them do.
-      try {
-        Class<?> component = Class.forName("com.sysatra.android.core.DaggerApplication_HiltComponents_SingletonC");
-        Object builder = component.getMethod("builder").invoke(null);
-        builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class)
-            .invoke(builder, new ApplicationContextModule(Hilt_Application.this));
-        return builder.getClass().getMethod("build").invoke(builder);
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("Hilt component DaggerApplication_HiltComponents_SingletonC is not in the build", e);
-      }
+      return DaggerApplication_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_Application.this))
+          .build();
     }
   });
 
