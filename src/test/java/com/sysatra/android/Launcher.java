@@ -37,8 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launcher {
 
     // Before the application is made: its RestClient reads the server's address when it is built.
+    // The README's command sets that address (-Dsysatra.server=localhost:PORT) as the JVM starts.
     static {
-        System.out.println("stand-in server at " + StubServer.start());
+        String server = System.getProperty("sysatra.server");
+        System.out.println("stand-in server at " + (server == null ? StubServer.start()
+                : StubServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)))));
     }
 
     private static final long CHECK_MS = 15000;
