@@ -9,13 +9,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysatra.android.R;
-import com.sysatra.android.core.HandInjectedApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import java.util.List;
  * valid" only with the last digit; pasted text spreads over the fields from the one it lands in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class OTPViewTest {
 
     @Test

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysatra.android.R;
-import com.sysatra.android.core.HandInjectedApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,7 +26,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * closes it, which the caller hears.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class PopupDialogTest {
 
     @Test

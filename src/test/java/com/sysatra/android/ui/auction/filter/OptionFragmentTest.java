@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sysatra.android.R;
 import com.sysatra.android.core.Application;
-import com.sysatra.android.core.HandInjectedApplication;
 import com.sysatra.android.data.filter.Filter;
 import com.sysatra.android.data.filter.FilterOptionRepo;
 import com.sysatra.android.network.ConnectivityMonitor;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The filter dialog as the auction list opens it, over the stand-in server's filter options: its
@@ -51,7 +49,6 @@ import org.robolectric.annotation.Config;
  * picked there is in the filter that Apply hands back to the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class OptionFragmentTest {
 
     /** Hands the dialog's pages the view model made from the app's singletons, as Hilt would. */

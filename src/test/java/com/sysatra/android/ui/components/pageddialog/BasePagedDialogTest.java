@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sysatra.android.R;
-import com.sysatra.android.core.HandInjectedApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * returns to the page it came from, then closes the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class BasePagedDialogTest {
 
     public static class StepsViewModel extends BasePagedDialogViewModel {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysatra.android.R;
 import com.sysatra.android.core.Application;
-import com.sysatra.android.core.HandInjectedApplication;
 import com.sysatra.android.network.JwtClient;
 import com.sysatra.android.network.JwtCookieJar;
 import com.sysatra.android.network.RestClient;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
  * at that photo among all of them, and tells the listing when it shows and when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class NewGalleryDialogTest {
 
     @Test

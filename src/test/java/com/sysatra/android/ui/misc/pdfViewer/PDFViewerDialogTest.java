@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysatra.android.R;
-import com.sysatra.android.core.HandInjectedApplication;
 import com.sysatra.android.ui.post.PostDescriptionAdapter;
 import com.sysatra.stubserver.StubServer;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
  * address, which the viewer shares and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HandInjectedApplication.class)
 public class PDFViewerDialogTest {
 
     @Test
