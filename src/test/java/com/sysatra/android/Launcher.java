@@ -11,12 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sysatra.android.core.RunningApp;
 import com.sysatra.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-    // Before the application is made: its RestClient reads the server's address when it is built.
-    // The README's command sets that address (-Dsysatra.server=localhost:PORT) as the JVM starts.
-    static {
+    // Before the application is made (Robolectric runs @BeforeClass in the sandbox first): its RestClient
+    // reads the server's address and loads Retrofit when it is built. The README's command sets that
+    // address (-Dsysatra.server=localhost:PORT) as the JVM starts.
+    @BeforeClass
+    public static void host() {
         String server = System.getProperty("sysatra.server");
         System.out.println("stand-in server at " + (server == null ? StubServer.start()
                 : StubServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)))));
+        RunningApp.answerOnMainThread();
     }
 
     private static final long CHECK_MS = 15000;
@@ -49,6 +54,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        RunningApp.startProviders();
         Activity activity = launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
 

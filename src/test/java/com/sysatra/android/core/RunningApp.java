@@ -3,6 +3,10 @@ package com.sysatra.android.core;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
@@ -15,6 +19,7 @@ import com.sysatra.stubserver.StubServer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app as it starts, for tests of its jobs: the manifest's Hilt application and MainActivity,
@@ -31,14 +36,18 @@ public final class RunningApp {
         this.activity = activity;
     }
 
-    /**
-     * Starts the stand-in server and has Retrofit answer on the main thread, as it does on Android:
-     * Retrofit picks its Android platform by the VM's name, which on this JVM isn't Dalvik, when its
-     * Platform class loads. Without that, the app's callbacks run on OkHttp's threads, where
-     * LiveData.setValue throws.
-     */
+    /** Starts the stand-in server, with Retrofit answering on the main thread. */
     public static void startServer() {
         StubServer.start();
+        answerOnMainThread();
+    }
+
+    /**
+     * Has Retrofit answer on the main thread, as it does on Android: Retrofit picks its Android
+     * platform by the VM's name, which on this JVM isn't Dalvik, when its Platform class loads.
+     * Without that, the app's callbacks run on OkHttp's threads, where LiveData.setValue throws.
+     */
+    public static void answerOnMainThread() {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -50,7 +59,22 @@ public final class RunningApp {
         }
     }
 
+    /** Starts the manifest's content providers, as Android does when the process starts; Robolectric doesn't. */
+    public static void startProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                        provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static RunningApp launch() {
+        startProviders();
         return new RunningApp(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
