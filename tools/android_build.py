@@ -3,8 +3,10 @@
 
 - unpacks the AARs that maven-dependency-plugin copied to target/aars/{main,test}: their classes.jar and
   libs/*.jar into target/classes (main) or target/test-classes (test), their res/ rewritten for Debian's aapt1;
-- runs aapt on src/main/res, the libraries' res, the stand-ins' stubs/res and src/main/AndroidManifest.xml: target/resources.apk and the
-  R classes (the app's and one per library package);
+- merges the app's assets into target/assets: src/main/assets and zxcvbn's dist/zxcvbn.js, from the package
+  that `npm pack` fetches from the npm registry into target/npm;
+- runs aapt on src/main/res, the libraries' res, the stand-ins' stubs/res, the merged assets and
+  src/main/AndroidManifest.xml: target/resources.apk and the R classes (the app's and one per library package);
 - writes Robolectric's com/android/tools/test_config.properties;
 - copies the sources that are in the build (src/main/java and stubs/, less the patterns that pom.xml's
   app.excludes lists) to target/app-src, which both compilers read; the stand-ins' data files in stubs/ go
@@ -12,11 +14,13 @@
 
 usage: android_build.py BASEDIR 'pattern,pattern,...'
 """
-import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, tarfile, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Stand-ins in stubs/ whose resources are in stubs/res: each of these packages gets its R class.
 STUB_RES_PACKAGES = ['com.blongho.country_data']
+# The password scorer that src/main/assets/index.html loads (utilities/PasswordStrength).
+ZXCVBN = ('zxcvbn', '4.4.2', 'package/dist/zxcvbn.js')
 
 
 def unpack_aars(target, kind, classes_dir):
@@ -97,10 +101,27 @@ def digest(paths):
     return h.hexdigest()
 
 
-def run_aapt(base, target, packages, res_dirs):
+def merge_assets(base, target):
+    name, version, member = ZXCVBN
+    tgz = f'{target}/npm/{name}-{version}.tgz'
+    if not os.path.exists(tgz):
+        os.makedirs(os.path.dirname(tgz), exist_ok=True)
+        subprocess.run(['npm', 'pack', '--silent', f'{name}@{version}'], cwd=os.path.dirname(tgz), check=True)
+    out = f'{target}/assets'
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(f'{base}/src/main/assets', out)
+    with tarfile.open(tgz) as t:
+        script = t.getmember(member)
+        dst = f'{out}/{os.path.basename(member)}'
+        with open(dst, 'wb') as f:
+            f.write(t.extractfile(script).read())
+        os.utime(dst, (script.mtime, script.mtime))
+    return out
+
+
+def run_aapt(base, target, packages, res_dirs, assets):
     app_res = f'{base}/src/main/res'
     manifest = f'{base}/src/main/AndroidManifest.xml'
-    assets = f'{base}/src/main/assets'
     gen = f'{target}/generated-sources/aapt'
     apk = f'{target}/resources.apk'
     stamp = f'{target}/aapt.stamp'
@@ -155,10 +176,10 @@ def main(base, excludes):
     if os.path.isdir(f'{base}/stubs/res'):
         packages += STUB_RES_PACKAGES
         res_dirs.append(f'{base}/stubs/res')
-    gen, apk = run_aapt(base, target, packages, res_dirs)
+    assets = merge_assets(base, target)
+    gen, apk = run_aapt(base, target, packages, res_dirs, assets)
     config = f'{target}/test-classes/com/android/tools/test_config.properties'
     os.makedirs(os.path.dirname(config), exist_ok=True)
-    assets = f'{base}/src/main/assets'
     with open(config, 'w') as f:
         f.write(f'android_resource_apk={apk}\n')
         f.write(f'android_merged_manifest={base}/src/main/AndroidManifest.xml\n')
