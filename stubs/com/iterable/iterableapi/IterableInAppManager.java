@@ -1,7 +1,10 @@
 // Stand-in for Iterable's Android SDK (com.iterable:iterableapi), a marketing service that is not served
-// here. The inbox is kept in memory; with no Iterable server nothing arrives in it, and removing a
-// message or marking it read tells the listeners, as the SDK does.
+// here. The inbox is kept in memory; messages arrive in it with pushes (IterableFirebaseMessagingService),
+// and a message arriving, removed or marked read tells the listeners, as the SDK does.
 package com.iterable.iterableapi;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -27,6 +30,18 @@ public class IterableInAppManager {
         List<IterableInAppMessage> inbox = new ArrayList<>(messages);
         inbox.sort((a, b) -> b.getCreatedAt().compareTo(a.getCreatedAt()));
         return inbox;
+    }
+
+    /**
+     * Puts a message into the inbox, in place of one with its id, and tells the listeners on the main
+     * thread, where they update views; pushes arrive on another.
+     */
+    void addMessage(@NonNull IterableInAppMessage message) {
+        synchronized (this) {
+            messages.removeIf(m -> m.getMessageId().equals(message.getMessageId()));
+            messages.add(message);
+        }
+        new Handler(Looper.getMainLooper()).post(this::notifyListeners);
     }
 
     public void removeMessage(@NonNull IterableInAppMessage message) {
