@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * MainActivity with its graphs, over the stand-in server: the bottom bar's tabs switch the hosts,
@@ -77,6 +78,7 @@ public class MainActivityTabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (How it works' sticky header)
     public void moreButtonsOpenTheirScreens() {
         bar.getChildAt(4).performClick();
         idle();

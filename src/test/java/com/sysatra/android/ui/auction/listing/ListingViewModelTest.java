@@ -1,25 +1,38 @@
 package com.sysatra.android.ui.auction.listing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
-import com.sysatra.android.data.watching.WatchingRepo;
 import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.ui.auction.listing.commenting.CommentDialogViewModel;
+import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A listing's screen, signed in as alice, against the stand-in server: a comment posted from the
- * comment dialog comes back in the listing's comments, and the watch button flips the watch.
+ * comment dialog comes back in the listing's comments; a card tapped on the home tab opens the
+ * listing's page, whose watch star flips the watch on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -36,6 +49,8 @@ public class ListingViewModelTest {
     @Before
     public void signIn() {
         StubServer.reset();
+        // Past onboarding (OnboardingManager's flag): the home tab opens on Discover.
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
         app = RunningApp.launch();
         app.signIn("alice", "password1");
         listing = app.viewModel(ListingViewModel.class);
@@ -57,24 +72,30 @@ public class ListingViewModelTest {
     }
 
     @Test
-    public void watchToggleFlips() {
-        // alice watches 1001 in the seed.
-        listing.loadTheRest(1001);
-        RunningApp.await("listing", () -> listing.auction.getValue().id == 1001);
-        assertTrue(listing.watching.getValue());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
+    public void tappedCardOpensTheListingWhoseStarFlipsTheWatch() throws Exception {
+        // The home tab's newly listed carousel: tap the card of 1001, which has bids and alice watches.
+        View home = app.activity.getCurrentFragment().requireView();
+        RecyclerView carousel = home.findViewById(R.id.carouselNewlyListed);
+        RunningApp.await("newly listed", () -> card(carousel, "1967 Porsche 911S Coupe") != null);
+        card(carousel, "1967 Porsche 911S Coupe").performClick();
+        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
+                && texts(app.activity.getCurrentFragment().getView()).contains("Lovely original interior. Any service records with it?"));
 
-        listing.watchListing(false, app.activity);
-        RunningApp.await("unwatched", () -> !listing.watching.getValue());
-        assertEquals(WatchingRepo.STATE.FALSE, listing.watchingRepo.isWatchingListing(1001));
+        View page = app.activity.getCurrentFragment().requireView();
+        ListingViewModel shown = new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class);
+        assertEquals("1967 Porsche 911S Coupe", ((TextView) page.findViewById(R.id.textViewTitle)).getText().toString());
+        List<String> texts = texts(page);
+        // The bid bar's current bid, and the bid rows among the comments.
+        assertTrue(texts.toString(), texts.contains("$52,500"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("$52,500 USD", "$50,000 USD")));
 
-        listing.clearCache();
-        listing.loadTheRest(1001);
-        RunningApp.await("reloaded", () -> !listing.isLoading());
-        assertFalse(listing.auction.getValue().isWatched);
-
-        listing.watchListing(true, app.activity);
-        RunningApp.await("watched", () -> listing.watching.getValue());
-        assertEquals(WatchingRepo.STATE.TRUE, listing.watchingRepo.isWatchingListing(1001));
+        // The star unwatches, then watches again, on the server.
+        for (boolean watched : new boolean[]{false, true}) {
+            page.findViewById(R.id.buttonWatch).performClick();
+            RunningApp.await("watch " + watched, () -> Boolean.valueOf(watched).equals(shown.watching.getValue()));
+            assertEquals(watched, shown.watchingRepo.getClient().getService().isWatchingListing("1001").execute().body().isWatching);
+        }
     }
 
     /** What the comment dialog does for a new comment on listing 1002: open, type, post. */
@@ -85,6 +106,23 @@ public class ListingViewModelTest {
         dialog.post();
         RunningApp.await("posted", () -> dialog.comment.getValue().content.isEmpty()
                 || !dialog.errorMessage.getValue().isEmpty());
+    }
+
+    private static View card(RecyclerView carousel, String title) {
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            if (texts(carousel.getChildAt(i)).contains(title)) return carousel.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The texts shown in a view's tree. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private boolean has(String text) {
