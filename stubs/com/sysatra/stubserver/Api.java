@@ -99,6 +99,9 @@ final class Api {
     private final Map<Integer, Boolean> sms = new HashMap<>();
     private final Map<Integer, List<Integer>> recentViews = new HashMap<>();
     private final Map<Integer, Set<Integer>> commentLikes = new HashMap<>();
+    private final Map<Integer, Set<Integer>> commentFlags = new HashMap<>();
+    /** Two-factor sign-ins waiting for their mailed code: session to user id. */
+    private final Map<String, Integer> mfaSessions = new HashMap<>();
     private final Map<Integer, List<JsonObject>> storyComments = new HashMap<>();
     private final Map<Integer, byte[]> uploads = new HashMap<>();
     private final Map<Integer, JsonObject> videos = new HashMap<>();
@@ -163,6 +166,8 @@ final class Api {
         sms.clear();
         recentViews.clear();
         commentLikes.clear();
+        commentFlags.clear();
+        mfaSessions.clear();
         storyComments.clear();
         uploads.clear();
         videos.clear();
@@ -457,17 +462,21 @@ final class Api {
             JsonObject body = json(r);
             if (!takeNonce(str(body, "nonce"))) return error(403, "rest_cookie_invalid_nonce", "Cookie check failed");
             if (num(c, "user_id") != id(u)) return error(403, "rest_cannot_edit", "Only the author can edit a comment.");
-            String text = str(body, "comment");
+            String text = str(body, "text");
             if (text == null || text.trim().isEmpty()) return error(400, "comment_empty", "The comment is empty.");
             c.addProperty("content", text.trim());
             c.addProperty("was_edited", true);
-            return ok(commentResponse(c, id(u)));
+            // The app takes an edit from the comment-added event of a comment it already shows.
+            publishComment(num(c, "listing_id"), c);
+            return ok(pending(commentResponse(c, id(u))));
         }));
         post("/m/v1/comment/{id}/like", (r, p) -> withUser(r, u -> like(p.get("id"), u)));
         post("/m/v1/comment/{id}/flag", (r, p) -> withUser(r, u -> {
             JsonObject c = findComment(p.get("id"));
             if (c == null) return notFound();
-            c.addProperty("comment_dislikes", num(c, "comment_dislikes") + 1);
+            if (commentFlags.computeIfAbsent(id(c), k -> new HashSet<>()).add(id(u))) {
+                c.addProperty("comment_dislikes", num(c, "comment_dislikes") + 1);
+            }
             return ok(commentResponse(c, id(u)));
         }));
         get("/m/v1/listing/{slug}/checkout", (r, p) -> withUser(r, u -> {
@@ -926,6 +935,35 @@ final class Api {
         if (!str(u, "password").equals(f.get("password"))) {
             return authError(403, "incorrect_password", "The password you entered is incorrect.");
         }
+        // Two-factor users get a code by email; the sign-in that sends it back with the session goes through.
+        if ("email".equals(str(u, "mfa_type"))) {
+            String email = str(u, "email").toLowerCase(Locale.ROOT);
+            String code = f.get("mfa_verification_code");
+            if (code == null) {
+                String session = Long.toHexString(random.nextLong());
+                mfaSessions.values().remove(id(u));
+                mfaSessions.put(session, id(u));
+                mail.put(email, code());
+                JsonObject data = new JsonObject();
+                data.addProperty("id", id(u));
+                data.addProperty("email", str(u, "email"));
+                data.addProperty("challengeName", "EMAIL_MFA");
+                data.addProperty("session", session);
+                data.addProperty("emailMask", email.charAt(0) + "***" + email.substring(email.indexOf('@')));
+                JsonObject o = new JsonObject();
+                o.addProperty("success", true);
+                o.addProperty("statusCode", 200);
+                o.addProperty("code", "jwt_auth_require_mfa_verification");
+                o.addProperty("message", "Enter the code sent to your email.");
+                o.add("data", data);
+                return ok(o);
+            }
+            if (!Integer.valueOf(id(u)).equals(mfaSessions.get(f.get("session"))) || !code.equals(mail.get(email))) {
+                return authError(403, "invalid_mfa_code", "The verification code is not valid.");
+            }
+            mfaSessions.remove(f.get("session"));
+            mail.remove(email);
+        }
         String token = issueToken(id(u));
         if (f.get("device") != null) devices.put(f.get("device"), id(u));
         Reply reply = ok(auth(u, "jwt_auth_valid_credential", token));
@@ -1182,8 +1220,15 @@ final class Api {
             if (num(l, "post_author") == id(u)) c.addProperty("is_seller", true);
             arr(l, "comments").add(c);
             publishComment(id(l), c);
-            return ok(commentResponse(c, id(u)));
+            return ok(pending(commentResponse(c, id(u))));
         });
+    }
+
+    /** A posted or edited comment's answer: its pending_type, "moderated" while it waits for approval. */
+    private JsonObject pending(JsonObject response) {
+        JsonObject c = response.getAsJsonObject("comment");
+        c.addProperty("pending_type", bool(c, "comment_approved") ? "approved" : "moderated");
+        return response;
     }
 
     /** Refuses a comment (null: accepted); a repeat of the user's own comment on the post is refused with HTTP 200. */
@@ -1281,7 +1326,8 @@ final class Api {
 
     private JsonObject commentOut(JsonObject c, Integer uid) {
         JsonObject o = c.deepCopy();
-        o.addProperty("rated", uid != null && commentLikes.getOrDefault(id(c), Collections.emptySet()).contains(uid));
+        o.addProperty("rated", uid != null && (commentLikes.getOrDefault(id(c), Collections.emptySet()).contains(uid)
+                || commentFlags.getOrDefault(id(c), Collections.emptySet()).contains(uid)));
         JsonObject author = user(num(c, "user_id"));
         o.addProperty("comment_author_likes", author == null ? 0 : num(author, "likes"));
         o.addProperty("comment_highly_rated", num(c, "comment_likes") >= rules().get("highly_rated_likes").getAsInt());
@@ -1309,9 +1355,10 @@ final class Api {
         comment.addProperty("type", str(c, "comment_type"));
         comment.addProperty("content", str(c, "content"));
         comment.addProperty("approved", "1");
-        comment.addProperty("likes", 0);
-        comment.addProperty("dislikes", 0);
+        comment.addProperty("likes", num(c, "comment_likes"));
+        comment.addProperty("dislikes", num(c, "comment_dislikes"));
         comment.addProperty("timestamp", c.get("comment_date").getAsLong());
+        comment.addProperty("wasEdited", bool(c, "was_edited"));
         if (arr(c, "images").size() > 0) comment.addProperty("imagesUrl", base + "wp-json/m/v1/comment/" + id(c));
         if (arr(c, "videos").size() > 0) comment.addProperty("videosUrl", base + "wp-json/m/v1/comment/" + id(c));
         JsonObject added = new JsonObject();

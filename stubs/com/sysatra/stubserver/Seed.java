@@ -110,6 +110,20 @@ final class Seed {
    "likes": 0,
    "email_confirmed": false,
    "registered_to_bid": false
+  },
+  {
+   "id": 105,
+   "username": "erin",
+   "email": "erin@example.com",
+   "password": "password5",
+   "first_name": "Erin",
+   "last_name": "Evans",
+   "country_of_residence": "US",
+   "registered": 1695000000,
+   "likes": 0,
+   "email_confirmed": true,
+   "registered_to_bid": false,
+   "mfa_type": "email"
   }
  ],
  "listings": [

@@ -11,9 +11,9 @@
  *
  * Seeded accounts (username / email / password): alice / alice@example.com / password1 and
  * bob / bob@example.com / password2 (registered to bid), carol / password3 (not registered to
- * bid), dave / password4 (email not confirmed). Codes that the site would mail (email confirmation,
- * password reset) are read with lastMail(email); a card set-up intent is confirmed only by a test's
- * own call to confirmSetupIntent.
+ * bid), dave / password4 (email not confirmed), erin / password5 (two-factor sign-in by email). Codes
+ * that the site would mail (email confirmation, password reset, sign-in code) are read with
+ * lastMail(email); a card set-up intent is confirmed only by a test's own call to confirmSetupIntent.
  */
 package com.sysatra.stubserver;
 
@@ -94,7 +94,7 @@ public final class StubServer {
         running.api.load();
     }
 
-    /** The last code mailed to this address (email confirmation or password reset), or null. */
+    /** The last code mailed to this address (email confirmation, password reset or sign-in code), or null. */
     public static String lastMail(String email) {
         return running.api.mail.get(email.toLowerCase(Locale.ROOT));
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sysatra.android.R;
@@ -22,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sign-in as a new install shows it over the home tab: the username, Next, then the password,
- * against the stand-in server, and on to the favourites step.
+ * against the stand-in server, and on to the favourites step; a two-factor user's goes through the
+ * code step with the mailed code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -59,5 +62,37 @@ public class OnboardingLoginViewModelTest {
                 && app.activity.getCurrentFragment().getView() != null);
         assertTrue(app.user().isLoggedIn());
         assertEquals("alice", app.user().getUsername());
+    }
+
+    @Test
+    public void twoFactorUserSignsInWithTheMailedCodeAfterAWrongOneIsRefused() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
+        View screen = app.activity.getCurrentFragment().requireView();
+        TextField password = screen.findViewById(R.id.edittextPassword);
+        ((TextField) screen.findViewById(R.id.edittextEmail)).getEditText().setText("erin");
+        screen.findViewById(R.id.buttonNext).performClick();
+        RunningApp.await("password step", () -> password.getVisibility() == View.VISIBLE);
+        password.getEditText().setText("password5");
+        screen.findViewById(R.id.buttonNext).performClick();
+
+        // The code step, which names the masked address the code went to.
+        RunningApp.await("code step", () -> screen.findViewById(R.id.linearLayoutOtpVerification).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.textViewOtpDescription)).getText().toString().contains("e***@example.com"));
+        String code = StubServer.lastMail("erin@example.com");
+        // A code pasted into the first field fills them all and goes off.
+        EditText first = (EditText) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.otpView)).getChildAt(0)).getChildAt(0);
+        first.setText(code.equals("000000") ? "111111" : "000000");
+        TextView error = screen.findViewById(R.id.textViewOtpError);
+        RunningApp.await("refusal", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("The verification code is not valid.", error.getText().toString());
+        assertFalse(app.user().isLoggedIn());
+
+        first.setText(code);
+        // Signed in, onboarding goes on (erin isn't registered to bid: that step is next).
+        RunningApp.await("next step", () -> app.user().isLoggedIn()
+                && !(app.activity.getCurrentFragment() instanceof OnboardingLoginFragment));
+        assertEquals("erin", app.user().getUsername());
     }
 }

@@ -1,0 +1,140 @@
+package com.sysatra.android.ui.auction.listing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysatra.android.R;
+import com.sysatra.android.core.RunningApp;
+import com.sysatra.android.network.models.auction.AuctionComment;
+import com.sysatra.android.utilities.Preferences;
+import com.sysatra.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A listing's comments on its page, signed in as alice, opened from its home card: a comment
+ * posted from the bid bar's comment dialog shows among them and its Edit changes it there; a
+ * comment flagged twice counts one flag and its row no longer offers Flag.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
+public class ListingCommentsTest {
+
+    private RunningApp app;
+    private View page;
+    private ListingViewModel listing;
+
+    @BeforeClass
+    public static void server() {
+        RunningApp.startServer();
+    }
+
+    @Before
+    public void openListing() {
+        StubServer.reset();
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
+        app = RunningApp.launch();
+        app.signIn("alice", "password1");
+        RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
+        RunningApp.await("newly listed", () -> child(carousel, "1967 Porsche 911S Coupe") != null);
+        child(carousel, "1967 Porsche 911S Coupe").performClick();
+        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
+                && row("Yes, records back to 1974 are in the gallery.") != null);
+        page = app.activity.getCurrentFragment().requireView();
+        listing = new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class);
+    }
+
+    @Test
+    public void postedCommentShowsAndEditsInTheListing() {
+        page.findViewById(R.id.buttonRight).performClick();
+        write("Is the engine the original unit?");
+        RunningApp.await("posted comment", () -> row("Is the engine the original unit?") != null);
+
+        row("Is the engine the original unit?").findViewById(R.id.textViewFlagOrEdit).performClick();
+        write("Is the engine and gearbox the original pair?");
+        RunningApp.await("edited comment", () -> row("Is the engine and gearbox the original pair?") != null);
+        assertEquals(null, row("Is the engine the original unit?"));
+    }
+
+    @Test
+    public void flagIsCountedOncePerUser() {
+        String reply = "Yes, records back to 1974 are in the gallery.";
+        TextView flag = row(reply).findViewById(R.id.textViewFlagOrEdit);
+        assertEquals("Flag", flag.getText().toString());
+        for (int tap = 0; tap < 2; tap++) {
+            List<AuctionComment> before = listing.comments.getValue();
+            // The first time by the row's Flag; the row then offers none, so again as its tap does.
+            if (tap == 0) flag.performClick();
+            else listing.flagComment(5003);
+            RunningApp.await("flag answered", () -> listing.comments.getValue() != before);
+        }
+        assertEquals(1, comment(5003).dislikes); // as the server answered
+        List<String> shown = texts(row(reply));
+        assertFalse(shown.toString(), shown.contains("Flag"));
+        assertTrue(shown.toString(), shown.contains("Flagged – Thanks!"));
+    }
+
+    /** Types the words into the comment dialog that is showing and posts them. */
+    private void write(String text) {
+        RunningApp.await("comment dialog", () -> dialogView() != null && dialogView().findViewById(R.id.editText) != null);
+        View dialog = dialogView();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
+        dialog.findViewById(R.id.buttonPost).performClick();
+        RunningApp.await("dialog closed", () -> dialogView() == null);
+    }
+
+    private View dialogView() {
+        DialogFragment dialog = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("dark_dialog_CommentDialog");
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null
+                : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private AuctionComment comment(int id) {
+        for (AuctionComment c : listing.comments.getValue()) if (c.id == id) return c;
+        return null;
+    }
+
+    /** The comment row on the page that shows these words. */
+    private View row(String content) {
+        ListingSectionComments section = app.activity.getCurrentFragment().requireView().findViewById(R.id.sectionComments);
+        return child(section.recyclerView, content);
+    }
+
+    private static View child(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The texts shown in a view's tree. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
