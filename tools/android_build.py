@@ -93,7 +93,7 @@ def rewrite_res(res):
 def digest(paths):
     h = hashlib.sha1()
     for root in paths:
-        for dirpath, _, files in sorted(os.walk(root)):
+        for dirpath, _, files in sorted(os.walk(root)) if os.path.isdir(root) else [('', None, [root])]:
             for f in sorted(files):
                 p = os.path.join(dirpath, f)
                 h.update(p.encode())

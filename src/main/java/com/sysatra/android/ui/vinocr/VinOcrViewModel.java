@@ -34,8 +34,8 @@ public class VinOcrViewModel extends ViewModel {
      */
     boolean busy = false;
 
-    /** Read left to right, ignoring spaces and dashes that split the code on a plate. */
-    private static final Pattern CANDIDATE = Pattern.compile("[A-Z0-9][A-Z0-9 -]{16,}");
+    /** One word, read left to right, ignoring dashes that split the code on a plate. */
+    private static final Pattern CANDIDATE = Pattern.compile("[A-Z0-9][A-Z0-9-]{16,}");
     private static final String TRANSLITERATION = "0123456789.ABCDEFGH..JKLMN.P.R..STUVWXYZ";
     private static final int[] WEIGHTS = {8, 7, 6, 5, 4, 3, 2, 10, 0, 9, 8, 7, 6, 5, 4, 3, 2};
 
@@ -78,7 +78,7 @@ public class VinOcrViewModel extends ViewModel {
         if (text == null) return null;
         Matcher matcher = CANDIDATE.matcher(text.toUpperCase());
         while (matcher.find()) {
-            String run = matcher.group().replaceAll("[ -]", "")
+            String run = matcher.group().replace("-", "")
                     .replace('O', '0').replace('Q', '0').replace('I', '1');
             for (int start = 0; start + 17 <= run.length(); start++) {
                 String candidate = run.substring(start, start + 17);

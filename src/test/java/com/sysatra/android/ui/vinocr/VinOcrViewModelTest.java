@@ -32,8 +32,8 @@ public class VinOcrViewModelTest {
         VinOcrViewModel viewModel = new VinOcrViewModel();
         AtomicInteger framesDone = new AtomicInteger();
 
-        // A plate read with spaces and the letter O for a zero.
-        TextRecognition.setTextForTests("VEHICLE IDENTIFICATION\nVIN 1HGCM8 2633A0O4352");
+        // A plate among other words, read with a dash and the letter O for a zero.
+        TextRecognition.setTextForTests("VEHICLE IDENTIFICATION\nVIN 1HGCM8-2633A0O4352 MADE IN USA");
         viewModel.process(frame, framesDone::incrementAndGet);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -50,15 +50,17 @@ public class VinOcrViewModelTest {
     }
 
     @Test
-    public void aCodeWhoseCheckDigitIsWrongIsNoVin() {
+    public void aCodeWhoseCheckDigitIsWrongIsNoVinNorIsItJoinedToTheWordBefore() {
         VinOcrViewModel viewModel = new VinOcrViewModel();
 
-        TextRecognition.setTextForTests("1HGCM82643A004352");
-        viewModel.process(frame, () -> { });
-        shadowOf(Looper.getMainLooper()).idle();
+        for (String read : new String[]{"1HGCM82643A004352", "CHASSIS WBSBL93414PN12346"}) {
+            TextRecognition.setTextForTests(read);
+            viewModel.process(frame, () -> { });
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(viewModel.vin.getValue());
-        assertEquals("1HGCM82643A004352", viewModel.text.getValue());
-        assertEquals(VinOcrViewModel.STATUS_SCANNING, viewModel.status.getValue());
+            assertNull(viewModel.vin.getValue());
+            assertEquals(read, viewModel.text.getValue());
+            assertEquals(VinOcrViewModel.STATUS_SCANNING, viewModel.status.getValue());
+        }
     }
 }

@@ -85,6 +85,7 @@ public class AuctionComment implements Serializable {
         newComment.dislikes = comment.dislikes;
         newComment.date = comment.timestamp;
         newComment.content = comment.content;
+        newComment.markup = comment.content;
         newComment.type = comment.type;
         // Comments that are unratable or unflaggable are marked as already rated.
         if (comment.unratable || comment.unflaggable)

@@ -611,8 +611,8 @@ public class OnboardingLoginViewModel extends BaseViewModel {
         userManager.submitPasswordReset(email.getValue(), new UserManager.Listener<JwtRequestPassword>() {
             @Override
             public void onSuccess() {
-                mode.postValue(MODE_FORGOT_PASSWORD_DONE);
                 isWaitingAPI.postValue(false);
+                mode.postValue(MODE_FORGOT_PASSWORD_DONE);
             }
 
             @Override

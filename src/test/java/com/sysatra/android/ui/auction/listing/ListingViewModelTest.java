@@ -1,22 +1,32 @@
 package com.sysatra.android.ui.auction.listing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
 import com.sysatra.android.network.models.auction.AuctionComment;
+import com.sysatra.android.ui.auction.listing.bidding.BiddingAmountFragment;
+import com.sysatra.android.ui.auction.listing.bidding.BiddingConfirmFragment;
+import com.sysatra.android.ui.auction.listing.bidding.BiddingDialog;
 import com.sysatra.android.ui.auction.listing.commenting.CommentDialogViewModel;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A listing's screen, signed in as alice, against the stand-in server: a comment posted from the
  * comment dialog comes back in the listing's comments; a card tapped on the home tab opens the
- * listing's page, whose watch star flips the watch on the server.
+ * listing's page, whose watch star flips the watch on the server. What bob does on the site
+ * meanwhile reaches the page live: his comment is listed, his higher bid outbids alice's bid sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -74,15 +85,8 @@ public class ListingViewModelTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
     public void tappedCardOpensTheListingWhoseStarFlipsTheWatch() throws Exception {
-        // The home tab's newly listed carousel: tap the card of 1001, which has bids and alice watches.
-        View home = app.activity.getCurrentFragment().requireView();
-        RecyclerView carousel = home.findViewById(R.id.carouselNewlyListed);
-        RunningApp.await("newly listed", () -> card(carousel, "1967 Porsche 911S Coupe") != null);
-        card(carousel, "1967 Porsche 911S Coupe").performClick();
-        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
-                && texts(app.activity.getCurrentFragment().getView()).contains("Lovely original interior. Any service records with it?"));
-
-        View page = app.activity.getCurrentFragment().requireView();
+        // The newly listed card of 1001, which has bids and alice watches.
+        View page = open(R.id.carouselNewlyListed, "1967 Porsche 911S Coupe", "Lovely original interior. Any service records with it?");
         ListingViewModel shown = new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class);
         assertEquals("1967 Porsche 911S Coupe", ((TextView) page.findViewById(R.id.textViewTitle)).getText().toString());
         List<String> texts = texts(page);
@@ -98,6 +102,86 @@ public class ListingViewModelTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bobsCommentArrivesLiveOnThePage() throws Exception {
+        View page = open(R.id.carouselEndingSoon, null, "Is the original tool roll included?");
+        bob("comment", "{\"comment\": \"Drove one like it in 1975.\"}");
+        RunningApp.await("live comment", () -> texts(page).contains("Drove one like it in 1975."));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bobsHigherBidShowsTheBidSheetsOutbidPanel() throws Exception {
+        // Alice confirmed her billing address on an earlier bid: the sheet opens on the amount.
+        app.user().setHasConfirmedBillingAddress(true);
+        View page = open(R.id.carouselEndingSoon, null, "Is the original tool roll included?");
+        page.findViewById(R.id.bidBar).findViewById(R.id.buttonLeft).performClick();
+        RunningApp.await("bid sheet", () -> page(BiddingAmountFragment.class) != null);
+        BiddingAmountFragment amount = page(BiddingAmountFragment.class);
+        TextView field = amount.requireView().findViewById(R.id.edittext);
+        View next = amount.requireView().findViewById(R.id.buttonContinue);
+        RunningApp.await("listing in the sheet", field::isShown);
+        field.setText("13750");
+        RunningApp.await("amount taken", next::isEnabled);
+        next.performClick();
+        RunningApp.await("confirm page", () -> page(BiddingConfirmFragment.class) != null);
+        BiddingConfirmFragment confirm = page(BiddingConfirmFragment.class);
+        View outbid = confirm.requireView().findViewById(R.id.layoutOutbid);
+        View placeBid = confirm.requireView().findViewById(R.id.buttonPlaceBid);
+        RunningApp.await("confirm shown", placeBid::isShown);
+
+        bob("bid", "{\"amount\": 14000, \"terms_of_service_accepted\": true}");
+        RunningApp.await("outbid panel", outbid::isShown);
+        assertFalse(placeBid.isShown());
+    }
+
+    /**
+     * Taps the card showing the title (null: the first card; ending soon's one card is 1002's) in
+     * a carousel of the home tab, and waits for the listing's page to show the text.
+     */
+    private View open(int carouselId, String title, String shown) {
+        View home = app.activity.getCurrentFragment().requireView();
+        RecyclerView carousel = home.findViewById(carouselId);
+        RunningApp.await("card", () -> card(carousel, title) != null);
+        card(carousel, title).performClick();
+        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
+                && texts(app.activity.getCurrentFragment().getView()).contains(shown));
+        return app.activity.getCurrentFragment().requireView();
+    }
+
+    /** A page of the bid sheet, once it is shown. */
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment dialog : app.activity.getSupportFragmentManager().getFragments()) {
+            if (!(dialog instanceof BiddingDialog)) continue;
+            for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+            }
+        }
+        return null;
+    }
+
+    /** Bob, on the site, posts to listing 1002 ("comment" or "bid") with a nonce of its own. */
+    private static void bob(String what, String json) throws IOException {
+        String login = send("account/login", null, "username=bob&password=password2");
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        String nonce = JsonParser.parseString(send("listing/1002/" + what + "-nonce", token, null)).getAsJsonObject().get("nonce").getAsString();
+        send("listing/1002/" + what, token, "{\"nonce\": \"" + nonce + "\", " + json.substring(1));
+    }
+
+    /** A GET (no body) or a POST (form or JSON) to the server's API. */
+    private static String send(String path, String token, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.baseUrl() + "wp-json/m/v1/" + path).openConnection();
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** What the comment dialog does for a new comment on listing 1002: open, type, post. */
     private static void post(CommentDialogViewModel dialog, String text) {
         dialog.errorMessage.setValue("");
@@ -110,7 +194,7 @@ public class ListingViewModelTest {
 
     private static View card(RecyclerView carousel, String title) {
         for (int i = 0; i < carousel.getChildCount(); i++) {
-            if (texts(carousel.getChildAt(i)).contains(title)) return carousel.getChildAt(i);
+            if (title == null || texts(carousel.getChildAt(i)).contains(title)) return carousel.getChildAt(i);
         }
         return null;
     }

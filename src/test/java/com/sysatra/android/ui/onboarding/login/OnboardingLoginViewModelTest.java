@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
+import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.components.TextField;
 import com.sysatra.android.ui.onboarding.favorite.FavoriteFragment;
 import com.sysatra.stubserver.StubServer;
@@ -22,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sign-in as a new install shows it over the home tab: the username, Next, then the password,
- * against the stand-in server, and on to the favourites step.
+ * against the stand-in server, and on to the favourites step. A forgotten password is mailed a
+ * reset link, whose dialog sets a new password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -59,5 +68,45 @@ public class OnboardingLoginViewModelTest {
                 && app.activity.getCurrentFragment().getView() != null);
         assertTrue(app.user().isLoggedIn());
         assertEquals("alice", app.user().getUsername());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThroughTheMailedLink() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
+        View screen = app.activity.getCurrentFragment().requireView();
+        TextField email = screen.findViewById(R.id.edittextEmail);
+        Button next = screen.findViewById(R.id.buttonNext);
+
+        email.getEditText().setText("alice");
+        next.performClick();
+        TextView link = screen.findViewById(R.id.textViewAccountLink);
+        RunningApp.await("password step", () -> link.getText().toString().equals("Forgot your password?"));
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        RunningApp.await("forgot password", () -> next.getText().equals("Get new password"));
+        email.getEditText().setText("alice@example.com");
+        next.performClick();
+        RunningApp.await("email sent", () -> next.getText().equals("Done"));
+        RunningApp.await("Done enabled", next::isEnabled);
+
+        // The mailed link, opened in the app.
+        String token = StubServer.lastMail("alice@example.com");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://sysatra.com/account/login/rp/?login=alice&token=" + token)));
+        RunningApp.await("reset dialog", () -> app.activity.getSupportFragmentManager().findFragmentByTag("onboardingDialog") != null);
+        DialogFragment dialog = (DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("onboardingDialog");
+        RunningApp.await("reset page", () -> dialog.getDialog() != null
+                && dialog.getDialog().findViewById(R.id.buttonResetPassword) != null);
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        View reset = sheet.findViewById(R.id.buttonResetPassword);
+        String password = "violet-Harbor-73-quilt";
+        ((TextField) sheet.findViewById(R.id.edittextPassword)).setText(password);
+        ((TextField) sheet.findViewById(R.id.edittextPasswordConfirm)).setText(password);
+        RunningApp.await("reset enabled", reset::isEnabled);
+        reset.performClick();
+        RunningApp.await("password reset", () -> StubServer.lastMail("alice@example.com") == null && dialog.getDialog() == null);
+
+        app.signIn("alice", password);
     }
 }

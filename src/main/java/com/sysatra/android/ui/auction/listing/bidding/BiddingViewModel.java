@@ -936,7 +936,7 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
             @Override
             public void onResponse(Call<Auction> call, Response<Auction> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    auction.postValue(response.body());
+                    auction.setValue(response.body());
 
                     updateSubscriptions();
                     loadAppSettings();

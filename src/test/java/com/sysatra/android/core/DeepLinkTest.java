@@ -1,0 +1,47 @@
+package com.sysatra.android.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.sysatra.android.R;
+import com.sysatra.android.ui.post.PostFragment;
+import com.sysatra.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The site's links, as Android hands them to the app, open what they name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class DeepLinkTest {
+
+    @BeforeClass
+    public static void server() {
+        RunningApp.startServer();
+    }
+
+    @Test
+    public void aStoryLinkOnTheSiteOpensTheStory() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sysatra.com/2026/11/20/driving-the-911s/"));
+
+        // Android picks the activity whose intent filter takes the link.
+        assertEquals(MainActivity.class.getName(),
+                app.activity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, link);
+
+        RunningApp.await("story", () -> app.activity.getCurrentFragment() instanceof PostFragment
+                && app.activity.getCurrentFragment().getView() != null
+                && ((TextView) app.activity.getCurrentFragment().getView().findViewById(R.id.textViewTitle))
+                        .getText().toString().equals("Driving the 911S"));
+    }
+}
