@@ -762,8 +762,8 @@ final class Api {
             JsonObject l = listing(p.get("id"));
             if (l == null) return notFound();
             if (num(l, "post_author") != id(u)) return error(403, "rest_forbidden", "Only the seller can lower the reserve.");
-            JsonObject body = json(r);
-            long reserve = body.has("reserve") ? body.get("reserve").getAsLong() : -1;
+            String given = text(r.multipart().get("reserve"));
+            long reserve = given != null && given.matches("\\d+") ? Long.parseLong(given) : -1;
             if (reserve < 0 || reserve >= num(l, "reserve")) return error(400, "reserve_not_lower", "The new reserve must be lower.");
             l.addProperty("reserve", reserve);
             JsonObject update = new JsonObject();
@@ -1694,6 +1694,16 @@ final class Api {
             JsonArray usersBids = new JsonArray();
             mine.forEach(b -> usersBids.add(commentOut(b, id(u))));
             bid.add("users_bids", usersBids);
+            // The buyer's fee on the high bid (a percentage between a minimum and a maximum), with the tax of the
+            // user's country on it; where no tax applies both tax amounts are 0.
+            long amount = currentBid(l);
+            long fee = Math.max(num(l, "buyer_fee_minimum"), Math.min(num(l, "buyer_fee_maximum"), amount * num(l, "buyer_fee_percentage") / 100));
+            JsonObject rates = seed.getAsJsonObject("tax_rates");
+            String country = str(u, "country_of_residence");
+            long tax = country != null && rates.has(country) ? Math.round(fee * rates.get(country).getAsInt() / 100.0) : 0;
+            bid.addProperty("service_fee", fee);
+            bid.addProperty("service_fee_tax", tax);
+            bid.addProperty("service_fee_with_tax", tax > 0 ? fee + tax : 0);
             if (winsOnly) {
                 JsonObject seller = contact(user(num(l, "post_author")));
                 bid.add("seller", seller);
@@ -1854,12 +1864,12 @@ final class Api {
     }
 
     private static String keywordKey(JsonObject k) {
-        return "keyword:" + str(k, "keyword_type") + ":" + str(k, "slug");
+        return "keyword:" + str(k, "keyword_type") + ":" + str(k, "keyword_id");
     }
 
     private String groupKey(JsonObject group) {
         for (JsonObject k : keywords) {
-            if (str(k, "slug").equals(str(group, "slug"))) return keywordKey(k);
+            if (str(k, "keyword_id").equals(str(group, "id"))) return keywordKey(k);
         }
         return "group:" + str(group, "slug");
     }
@@ -1922,7 +1932,7 @@ final class Api {
         o.add("results", page(ended, q, "listings", uid));
         o.add("active", page(active, q, "listings", uid));
         List<JsonElement> related = stories.stream().filter(s -> arr(s, "keywords").asList().stream()
-                .anyMatch(e -> e.getAsString().equals(str(k, "slug")))).map(s -> post(s, uid)).collect(Collectors.toList());
+                .anyMatch(e -> e.getAsString().equals(str(k, "keyword_id")))).map(s -> post(s, uid)).collect(Collectors.toList());
         o.add("stories", pageOf(related, q, "stories"));
         return o;
     }

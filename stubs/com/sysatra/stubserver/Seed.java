@@ -59,7 +59,7 @@ final class Seed {
    "registered_to_bid": true,
    "tos_accepted": 1700000000,
    "card": "card ending 4242",
-   "watching": ["listing:1001", "keyword:makes:porsche", "user:102"]
+   "watching": ["listing:1001", "keyword:makes:2001", "user:102"]
   },
   {
    "id": 102,
@@ -506,7 +506,7 @@ final class Seed {
  "keywords": [
   {
    "ID": 2001,
-   "keyword_id": "porsche",
+   "keyword_id": 2001,
    "name": "Porsche",
    "slug": "porsche",
    "keyword_type": "makes",
@@ -515,7 +515,7 @@ final class Seed {
   },
   {
    "ID": 2002,
-   "keyword_id": "datsun",
+   "keyword_id": 2002,
    "name": "Datsun",
    "slug": "datsun",
    "keyword_type": "makes",
@@ -524,7 +524,7 @@ final class Seed {
   },
   {
    "ID": 2003,
-   "keyword_id": "land-rover",
+   "keyword_id": 2003,
    "name": "Land Rover",
    "slug": "land-rover",
    "keyword_type": "makes",
@@ -533,7 +533,7 @@ final class Seed {
   },
   {
    "ID": 2004,
-   "keyword_id": "mercedes-benz",
+   "keyword_id": 2004,
    "name": "Mercedes-Benz",
    "slug": "mercedes-benz",
    "keyword_type": "makes",
@@ -542,7 +542,7 @@ final class Seed {
   },
   {
    "ID": 2005,
-   "keyword_id": "bmw",
+   "keyword_id": 2005,
    "name": "BMW",
    "slug": "bmw",
    "keyword_type": "makes",
@@ -551,7 +551,7 @@ final class Seed {
   },
   {
    "ID": 2101,
-   "keyword_id": "porsche-911",
+   "keyword_id": 2101,
    "name": "Porsche 911",
    "slug": "porsche-911",
    "keyword_type": "models",
@@ -563,7 +563,7 @@ final class Seed {
   },
   {
    "ID": 2102,
-   "keyword_id": "datsun-240z",
+   "keyword_id": 2102,
    "name": "Datsun 240Z",
    "slug": "datsun-240z",
    "keyword_type": "models",
@@ -575,7 +575,7 @@ final class Seed {
   },
   {
    "ID": 2103,
-   "keyword_id": "land-rover-defender",
+   "keyword_id": 2103,
    "name": "Land Rover Defender",
    "slug": "land-rover-defender",
    "keyword_type": "models",
@@ -587,7 +587,7 @@ final class Seed {
   },
   {
    "ID": 2104,
-   "keyword_id": "mercedes-benz-sl",
+   "keyword_id": 2104,
    "name": "Mercedes-Benz SL",
    "slug": "mercedes-benz-sl",
    "keyword_type": "models",
@@ -599,7 +599,7 @@ final class Seed {
   },
   {
    "ID": 2105,
-   "keyword_id": "bmw-m3",
+   "keyword_id": 2105,
    "name": "BMW M3",
    "slug": "bmw-m3",
    "keyword_type": "models",
@@ -611,7 +611,7 @@ final class Seed {
   },
   {
    "ID": 2201,
-   "keyword_id": "1960s",
+   "keyword_id": 2201,
    "name": "1960s",
    "slug": "1960s",
    "keyword_type": "eras",
@@ -620,7 +620,7 @@ final class Seed {
   },
   {
    "ID": 2202,
-   "keyword_id": "1970s",
+   "keyword_id": 2202,
    "name": "1970s",
    "slug": "1970s",
    "keyword_type": "eras",
@@ -629,7 +629,7 @@ final class Seed {
   },
   {
    "ID": 2203,
-   "keyword_id": "1980s",
+   "keyword_id": 2203,
    "name": "1980s",
    "slug": "1980s",
    "keyword_type": "eras",
@@ -638,7 +638,7 @@ final class Seed {
   },
   {
    "ID": 2204,
-   "keyword_id": "1990s",
+   "keyword_id": 2204,
    "name": "1990s",
    "slug": "1990s",
    "keyword_type": "eras",
@@ -647,7 +647,7 @@ final class Seed {
   },
   {
    "ID": 2205,
-   "keyword_id": "2000s",
+   "keyword_id": 2205,
    "name": "2000s",
    "slug": "2000s",
    "keyword_type": "eras",
@@ -656,7 +656,7 @@ final class Seed {
   },
   {
    "ID": 2301,
-   "keyword_id": "german",
+   "keyword_id": 2301,
    "name": "German",
    "slug": "german",
    "keyword_type": "origins",
@@ -665,7 +665,7 @@ final class Seed {
   },
   {
    "ID": 2302,
-   "keyword_id": "japanese",
+   "keyword_id": 2302,
    "name": "Japanese",
    "slug": "japanese",
    "keyword_type": "origins",
@@ -674,7 +674,7 @@ final class Seed {
   },
   {
    "ID": 2303,
-   "keyword_id": "british",
+   "keyword_id": 2303,
    "name": "British",
    "slug": "british",
    "keyword_type": "origins",
@@ -683,7 +683,7 @@ final class Seed {
   },
   {
    "ID": 2401,
-   "keyword_id": "coupes",
+   "keyword_id": 2401,
    "name": "Coupes",
    "slug": "coupes",
    "keyword_type": "auction-categories",
@@ -692,7 +692,7 @@ final class Seed {
   },
   {
    "ID": 2402,
-   "keyword_id": "convertibles",
+   "keyword_id": 2402,
    "name": "Convertibles",
    "slug": "convertibles",
    "keyword_type": "auction-categories",
@@ -701,7 +701,7 @@ final class Seed {
   },
   {
    "ID": 2403,
-   "keyword_id": "4x4s",
+   "keyword_id": 2403,
    "name": "4x4s",
    "slug": "4x4s",
    "keyword_type": "auction-categories",
@@ -710,7 +710,7 @@ final class Seed {
   },
   {
    "ID": 2501,
-   "keyword_id": "us",
+   "keyword_id": 2501,
    "name": "United States",
    "slug": "us",
    "keyword_type": "locations",
@@ -720,7 +720,7 @@ final class Seed {
   },
   {
    "ID": 2502,
-   "keyword_id": "gb",
+   "keyword_id": 2502,
    "name": "United Kingdom",
    "slug": "gb",
    "keyword_type": "locations",
@@ -730,7 +730,7 @@ final class Seed {
   },
   {
    "ID": 2511,
-   "keyword_id": "north-america",
+   "keyword_id": 2511,
    "name": "North America",
    "slug": "north-america",
    "keyword_type": "locations",
@@ -741,7 +741,7 @@ final class Seed {
   },
   {
    "ID": 2512,
-   "keyword_id": "europe",
+   "keyword_id": 2512,
    "name": "Europe",
    "slug": "europe",
    "keyword_type": "locations",
@@ -771,7 +771,7 @@ final class Seed {
    "featured_image": "@/photos/story-3001.png",
    "permalink": "https://sysatra.com/2026/11/20/driving-the-911s/",
    "categories": [{"ID": 501, "name": "Features", "slug": "features", "parent": 0}],
-   "keywords": ["porsche", "porsche-911"],
+   "keywords": [2001, 2101],
    "comments": [{"id": 6001, "user_id": 101, "content": "Great read.", "comment_likes": 1, "ago": 50000}]
   },
   {
@@ -788,7 +788,7 @@ final class Seed {
    "featured_image": "@/photos/story-3002.png",
    "permalink": "https://sysatra.com/2026/12/01/results-993-carrera/",
    "categories": [{"ID": 502, "name": "Auction Results", "slug": "auction-results", "parent": 0}],
-   "keywords": ["porsche", "porsche-911", "1990s"],
+   "keywords": [2001, 2101, 2204],
    "comments": []
   },
   {
@@ -805,7 +805,7 @@ final class Seed {
    "featured_image": "@/photos/story-3003.png",
    "permalink": "https://sysatra.com/2026/12/05/winter-meet-2026/",
    "categories": [{"ID": 503, "name": "Events", "slug": "events", "parent": 0}, {"ID": 501, "name": "Features", "slug": "features", "parent": 0}],
-   "keywords": ["datsun", "land-rover"],
+   "keywords": [2002, 2003],
    "comments": [
     {"id": 6011, "user_id": 102, "content": "See you at the next one.", "ago": 20000},
     {"id": 6012, "user_id": 103, "content": "The Defender line-up was the best part.", "comment_likes": 2, "ago": 10000}
@@ -852,22 +852,22 @@ final class Seed {
    "name": "era",
    "required": false,
    "options": [
-    {"text": "1960s", "value": "1960s"},
-    {"text": "1970s", "value": "1970s"},
-    {"text": "1980s", "value": "1980s"},
-    {"text": "1990s", "value": "1990s"},
-    {"text": "2000s", "value": "2000s"}
+    {"text": "1960s", "value": "2201"},
+    {"text": "1970s", "value": "2202"},
+    {"text": "1980s", "value": "2203"},
+    {"text": "1990s", "value": "2204"},
+    {"text": "2000s", "value": "2205"}
    ]
   },
   {
    "name": "origin",
    "required": false,
-   "options": [{"text": "German", "value": "german"}, {"text": "Japanese", "value": "japanese"}, {"text": "British", "value": "british"}]
+   "options": [{"text": "German", "value": "2301"}, {"text": "Japanese", "value": "2302"}, {"text": "British", "value": "2303"}]
   },
   {
    "name": "category",
    "required": false,
-   "options": [{"text": "Coupes", "value": "coupes"}, {"text": "Convertibles", "value": "convertibles"}, {"text": "4x4s", "value": "4x4s"}]
+   "options": [{"text": "Coupes", "value": "2401"}, {"text": "Convertibles", "value": "2402"}, {"text": "4x4s", "value": "2403"}]
   },
   {
    "name": "make_or_model",
@@ -875,28 +875,28 @@ final class Seed {
    "options": [
     {
      "text": "Porsche",
-     "value": "porsche",
-     "options": [{"text": "Porsche 911", "value": "porsche-911"}]
+     "value": "2001",
+     "options": [{"text": "Porsche 911", "value": "2101"}]
     },
     {
      "text": "Datsun",
-     "value": "datsun",
-     "options": [{"text": "Datsun 240Z", "value": "datsun-240z"}]
+     "value": "2002",
+     "options": [{"text": "Datsun 240Z", "value": "2102"}]
     },
     {
      "text": "Land Rover",
-     "value": "land-rover",
-     "options": [{"text": "Land Rover Defender", "value": "land-rover-defender"}]
+     "value": "2003",
+     "options": [{"text": "Land Rover Defender", "value": "2103"}]
     },
     {
      "text": "Mercedes-Benz",
-     "value": "mercedes-benz",
-     "options": [{"text": "Mercedes-Benz SL", "value": "mercedes-benz-sl"}]
+     "value": "2004",
+     "options": [{"text": "Mercedes-Benz SL", "value": "2104"}]
     },
     {
      "text": "BMW",
-     "value": "bmw",
-     "options": [{"text": "BMW M3", "value": "bmw-m3"}]
+     "value": "2005",
+     "options": [{"text": "BMW M3", "value": "2105"}]
     }
    ]
   },
@@ -937,6 +937,7 @@ final class Seed {
      {
       "key": "bidding",
       "label": "Bidding",
+      "description": "Bids on auctions you bid on or watch",
       "notifications": [
        {
         "key": "outbid",
@@ -955,6 +956,7 @@ final class Seed {
      {
       "key": "comments",
       "label": "Comments",
+      "description": "Answers to your comments",
       "notifications": [
        {
         "key": "reply",
@@ -973,6 +975,7 @@ final class Seed {
      {
       "key": "sounds",
       "label": "Sounds",
+      "description": "Sounds the app plays",
       "notifications": [
        {
         "key": "sounds",
@@ -1005,8 +1008,8 @@ final class Seed {
   "textMorePrefix": "More in",
   "textCopiedToClipboard": "Link copied",
   "faqSectionMap": {
-   "1": {"id": 1, "title": "Bidding", "headerHtml": "<h2>Bidding</h2>"},
-   "2": {"id": 2, "title": "Selling", "headerHtml": "<h2>Selling</h2>"}
+   "1": {"id": 1, "title": "Bidder Questions", "headerHtml": "<h2>Bidder Questions</h2>"},
+   "2": {"id": 2, "title": "Seller Questions", "headerHtml": "<h2>Seller Questions</h2>"}
   },
   "faqOrder": [{"sectionId": 1, "orderedQuestions": [11, 12]}, {"sectionId": 2, "orderedQuestions": [21]}],
   "faqArticleMap": {

@@ -108,14 +108,14 @@ public class OptionFragmentTest {
         idle();
         click(page(dialog, "make_or_model"), "Porsche");
         idle();
-        click(page(dialog, "porsche"), "Porsche 911");
+        click(page(dialog, "2001"), "Porsche 911");
         idle();
 
         dialog.buttonApply.performClick();
         idle();
 
         assertEquals(1, applied.size());
-        assertEquals("porsche-911", applied.get(0).get("make_or_model"));
+        assertEquals("2101", applied.get(0).get("make_or_model"));
     }
 
     private static OptionRecycler page(FilterDialog dialog, String key) {

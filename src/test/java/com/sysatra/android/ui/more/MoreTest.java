@@ -1,0 +1,128 @@
+package com.sysatra.android.ui.more;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sysatra.android.R;
+import com.sysatra.android.core.RunningApp;
+import com.sysatra.android.ui.auction.listing.ListingMenuItem;
+import com.sysatra.android.ui.more.faq.FaqFragment;
+import com.sysatra.android.ui.more.settings.NotificationSettingsCategoryFragment;
+import com.sysatra.android.ui.more.settings.NotificationSettingsFragment;
+import com.sysatra.android.ui.more.wins.MyWinsFragment;
+import com.sysatra.android.utilities.Preferences;
+import com.sysatra.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The More tab's screens, signed in as alice, against the stand-in server: My wins lists her win
+ * with its fees, notification settings open a category, the Seller FAQ scrolls to the sellers' section.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2")
+public class MoreTest {
+
+    private RunningApp app;
+
+    @BeforeClass
+    public static void server() {
+        RunningApp.startServer();
+    }
+
+    @Before
+    public void openMore() {
+        StubServer.reset();
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
+        app = RunningApp.launch();
+        app.signIn("alice", "password1");
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(4).performClick();
+        RunningApp.await("More", () -> app.activity.getCurrentFragment() instanceof MoreFragment);
+    }
+
+    @Test
+    public void myWinsListsTheWinsWithTheirFees() {
+        tap(R.id.buttonRegisteredMyWins);
+        // alice won the 993 at $72,000: the buyer's fee is 5%, and the US has no tax on it.
+        shows(MyWinsFragment.class, "1995 Porsche 993 Carrera");
+        List<String> texts = texts(app.activity.getCurrentFragment().requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Winning bid: $72,000", "Service fee: $3,600.00 USD")));
+    }
+
+    @Test
+    public void notificationSettingsOpenACategory() {
+        tap(R.id.buttonNotificationSettings);
+        shows(NotificationSettingsFragment.class, "Auctions");
+        click(app.activity.getCurrentFragment().requireView(), "Auctions");
+        shows(NotificationSettingsCategoryFragment.class, "Bids on auctions you bid on or watch");
+        assertTrue(texts(app.activity.getCurrentFragment().requireView()).contains("Outbid"));
+    }
+
+    @Test
+    public void sellerFaqScrollsToTheSellersSection() {
+        tap(R.id.buttonLayoutSellerFAQ);
+        RunningApp.await("the sellers' section", () -> app.activity.getCurrentFragment() instanceof FaqFragment
+                && active(app.activity.getCurrentFragment().requireView()).equals("Seller Questions"));
+    }
+
+    private void tap(int button) {
+        app.activity.getCurrentFragment().requireView().findViewById(button).performClick();
+    }
+
+    private void shows(Class<?> screen, String text) {
+        RunningApp.await(text, () -> screen.isInstance(app.activity.getCurrentFragment())
+                && app.activity.getCurrentFragment().getView() != null
+                && texts(app.activity.getCurrentFragment().getView()).contains(text));
+    }
+
+    /** Clicks the row that holds the text (its view or the nearest clickable parent). */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the FAQ's active section chip. */
+    private static String active(View view) {
+        if (view instanceof ListingMenuItem && ((ListingMenuItem) view).isActive()) return ((ListingMenuItem) view).getText();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = active(((ViewGroup) view).getChildAt(i));
+                if (!found.isEmpty()) return found;
+            }
+        }
+        return "";
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
