@@ -94,7 +94,7 @@ public class Launcher {
     }
 
     private static void printText(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView) {
