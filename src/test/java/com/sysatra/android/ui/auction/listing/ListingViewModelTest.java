@@ -134,6 +134,7 @@ public class ListingViewModelTest {
         bob("bid", "{\"amount\": 14000, \"terms_of_service_accepted\": true}");
         RunningApp.await("outbid panel", outbid::isShown);
         assertFalse(placeBid.isShown());
+        assertTrue(((TextView) outbid.findViewById(R.id.textViewOutbid)).getText().toString().contains("$14,000"));
     }
 
     /**

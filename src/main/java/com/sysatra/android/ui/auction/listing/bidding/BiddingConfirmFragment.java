@@ -109,7 +109,7 @@ public class BiddingConfirmFragment extends Fragment {
 
             //outbid scenario
             if (userIsOutbid && !userIsWinning ) {
-                textViewOutbid.setText(ViewUtil.replaceToken("Another user has bid {amount}, and your bid is now too low.", R.string.token_amount, ViewUtil.formatCurrency(bidPrice, currencyCode)));
+                textViewOutbid.setText(ViewUtil.replaceToken("Another user has bid {amount}, and your bid is now too low.", R.string.token_amount, ViewUtil.formatCurrency(updated.currentBid, currencyCode)));
                 layoutAgree.setVisibility(View.GONE);
                 layoutButtons.setVisibility(View.GONE);
                 // The alpha is reset to 0 before the view is made visible, so the 250 ms fade
