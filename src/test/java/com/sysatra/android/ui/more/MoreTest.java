@@ -16,7 +16,6 @@ import com.sysatra.android.ui.more.wins.MyWinsFragment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,7 +56,7 @@ public class MoreTest {
         tap(R.id.buttonRegisteredMyWins);
         // alice won the 993 at $72,000: the buyer's fee is 5%, and the US has no tax on it.
         shows(MyWinsFragment.class, "1995 Porsche 993 Carrera");
-        List<String> texts = texts(app.activity.getCurrentFragment().requireView());
+        List<String> texts = RunningApp.texts(app.activity.getCurrentFragment().requireView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Winning bid: $72,000", "Service fee: $3,600.00 USD")));
     }
 
@@ -67,7 +66,7 @@ public class MoreTest {
         shows(NotificationSettingsFragment.class, "Auctions");
         click(app.activity.getCurrentFragment().requireView(), "Auctions");
         shows(NotificationSettingsCategoryFragment.class, "Bids on auctions you bid on or watch");
-        assertTrue(texts(app.activity.getCurrentFragment().requireView()).contains("Outbid"));
+        assertTrue(RunningApp.texts(app.activity.getCurrentFragment().requireView()).contains("Outbid"));
     }
 
     @Test
@@ -84,7 +83,7 @@ public class MoreTest {
     private void shows(Class<?> screen, String text) {
         RunningApp.await(text, () -> screen.isInstance(app.activity.getCurrentFragment())
                 && app.activity.getCurrentFragment().getView() != null
-                && texts(app.activity.getCurrentFragment().getView()).contains(text));
+                && RunningApp.texts(app.activity.getCurrentFragment().getView()).contains(text));
     }
 
     /** Clicks the row that holds the text (its view or the nearest clickable parent). */
@@ -115,14 +114,5 @@ public class MoreTest {
             }
         }
         return "";
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,8 +55,8 @@ public class ListingCommentsTest {
         app = RunningApp.launch();
         app.signIn("alice", "password1");
         RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
-        RunningApp.await("newly listed", () -> child(carousel, "1967 Porsche 911S Coupe") != null);
-        child(carousel, "1967 Porsche 911S Coupe").performClick();
+        RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
+        RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
         RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
                 && row("Yes, records back to 1974 are in the gallery.") != null);
         page = app.activity.getCurrentFragment().requireView();
@@ -90,7 +88,7 @@ public class ListingCommentsTest {
             RunningApp.await("flag answered", () -> listing.comments.getValue() != before);
         }
         assertEquals(1, comment(5003).dislikes); // as the server answered
-        List<String> shown = texts(row(reply));
+        List<String> shown = RunningApp.texts(row(reply));
         assertFalse(shown.toString(), shown.contains("Flag"));
         assertTrue(shown.toString(), shown.contains("Flagged – Thanks!"));
     }
@@ -118,23 +116,6 @@ public class ListingCommentsTest {
     /** The comment row on the page that shows these words. */
     private View row(String content) {
         ListingSectionComments section = app.activity.getCurrentFragment().requireView().findViewById(R.id.sectionComments);
-        return child(section.recyclerView, content);
-    }
-
-    private static View child(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** The texts shown in a view's tree. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+        return RunningApp.item(section.recyclerView, content);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -89,7 +87,7 @@ public class ListingViewModelTest {
         View page = open(R.id.carouselNewlyListed, "1967 Porsche 911S Coupe", "Lovely original interior. Any service records with it?");
         ListingViewModel shown = new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class);
         assertEquals("1967 Porsche 911S Coupe", ((TextView) page.findViewById(R.id.textViewTitle)).getText().toString());
-        List<String> texts = texts(page);
+        List<String> texts = RunningApp.texts(page);
         // The bid bar's current bid, and the bid rows among the comments.
         assertTrue(texts.toString(), texts.contains("$52,500"));
         assertTrue(texts.toString(), texts.containsAll(List.of("$52,500 USD", "$50,000 USD")));
@@ -107,7 +105,7 @@ public class ListingViewModelTest {
     public void bobsCommentArrivesLiveOnThePage() throws Exception {
         View page = open(R.id.carouselEndingSoon, null, "Is the original tool roll included?");
         bob("comment", "{\"comment\": \"Drove one like it in 1975.\"}");
-        RunningApp.await("live comment", () -> texts(page).contains("Drove one like it in 1975."));
+        RunningApp.await("live comment", () -> RunningApp.texts(page).contains("Drove one like it in 1975."));
     }
 
     @Test
@@ -144,10 +142,10 @@ public class ListingViewModelTest {
     private View open(int carouselId, String title, String shown) {
         View home = app.activity.getCurrentFragment().requireView();
         RecyclerView carousel = home.findViewById(carouselId);
-        RunningApp.await("card", () -> card(carousel, title) != null);
-        card(carousel, title).performClick();
+        RunningApp.await("card", () -> RunningApp.item(carousel, title) != null);
+        RunningApp.item(carousel, title).performClick();
         RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
-                && texts(app.activity.getCurrentFragment().getView()).contains(shown));
+                && RunningApp.texts(app.activity.getCurrentFragment().getView()).contains(shown));
         return app.activity.getCurrentFragment().requireView();
     }
 
@@ -191,23 +189,6 @@ public class ListingViewModelTest {
         dialog.post();
         RunningApp.await("posted", () -> dialog.comment.getValue().content.isEmpty()
                 || !dialog.errorMessage.getValue().isEmpty());
-    }
-
-    private static View card(RecyclerView carousel, String title) {
-        for (int i = 0; i < carousel.getChildCount(); i++) {
-            if (title == null || texts(carousel.getChildAt(i)).contains(title)) return carousel.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** The texts shown in a view's tree. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private boolean has(String text) {

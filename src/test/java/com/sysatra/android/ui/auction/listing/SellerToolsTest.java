@@ -3,7 +3,6 @@ package com.sysatra.android.ui.auction.listing;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,8 +50,8 @@ public class SellerToolsTest {
 
         // bob's 911S, live with its $90,000 reserve not met, from the home tab's newly listed carousel.
         RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
-        RunningApp.await("newly listed", () -> card(carousel, "1967 Porsche 911S Coupe") != null);
-        card(carousel, "1967 Porsche 911S Coupe").performClick();
+        RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
+        RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
         RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
                 && new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class).auction.getValue() != null);
         Fragment listing = app.activity.getCurrentFragment();
@@ -84,23 +83,5 @@ public class SellerToolsTest {
             return view[0] != null;
         });
         return view[0];
-    }
-
-    private static View card(RecyclerView carousel, String title) {
-        for (int i = 0; i < carousel.getChildCount(); i++) {
-            if (find(carousel.getChildAt(i), title) != null) return carousel.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -23,6 +23,7 @@ import com.sysatra.android.ui.components.TextField;
 import com.sysatra.android.ui.onboarding.favorite.FavoriteFragment;
 import com.sysatra.stubserver.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,20 +47,31 @@ public class OnboardingLoginViewModelTest {
         RunningApp.startServer();
     }
 
+    private RunningApp app;
+    private View screen;
+
+    @Before
+    public void signInScreen() {
+        StubServer.reset();
+        app = RunningApp.launch();
+        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
+        screen = app.activity.getCurrentFragment().requireView();
+    }
+
+    /** Types the username, Next, then the password, Next; the password field. */
+    private TextField signIn(String username, String password) {
+        TextField field = screen.findViewById(R.id.edittextPassword);
+        ((TextField) screen.findViewById(R.id.edittextEmail)).getEditText().setText(username);
+        screen.findViewById(R.id.buttonNext).performClick();
+        RunningApp.await("password step", () -> field.getVisibility() == View.VISIBLE);
+        field.getEditText().setText(password);
+        screen.findViewById(R.id.buttonNext).performClick();
+        return field;
+    }
+
     @Test
     public void seededUserSignsInAfterAWrongPasswordIsRefused() {
-        StubServer.reset();
-        RunningApp app = RunningApp.launch();
-        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
-        View screen = app.activity.getCurrentFragment().requireView();
-        TextField password = screen.findViewById(R.id.edittextPassword);
-
-        ((TextField) screen.findViewById(R.id.edittextEmail)).getEditText().setText("alice");
-        screen.findViewById(R.id.buttonNext).performClick();
-        RunningApp.await("password step", () -> password.getVisibility() == View.VISIBLE);
-
-        password.getEditText().setText("password2");
-        screen.findViewById(R.id.buttonNext).performClick();
+        TextField password = signIn("alice", "password2");
         TextView error = password.findViewById(R.id.textViewHelper);
         RunningApp.await("refusal", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("Incorrect password", error.getText().toString());
@@ -75,16 +87,7 @@ public class OnboardingLoginViewModelTest {
 
     @Test
     public void twoFactorUserSignsInWithTheMailedCodeAfterAWrongOneIsRefused() {
-        StubServer.reset();
-        RunningApp app = RunningApp.launch();
-        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
-        View screen = app.activity.getCurrentFragment().requireView();
-        TextField password = screen.findViewById(R.id.edittextPassword);
-        ((TextField) screen.findViewById(R.id.edittextEmail)).getEditText().setText("erin");
-        screen.findViewById(R.id.buttonNext).performClick();
-        RunningApp.await("password step", () -> password.getVisibility() == View.VISIBLE);
-        password.getEditText().setText("password5");
-        screen.findViewById(R.id.buttonNext).performClick();
+        signIn("erin", "password5");
 
         // The code step, which names the masked address the code went to.
         RunningApp.await("code step", () -> screen.findViewById(R.id.linearLayoutOtpVerification).getVisibility() == View.VISIBLE);
@@ -107,10 +110,6 @@ public class OnboardingLoginViewModelTest {
 
     @Test
     public void forgottenPasswordIsResetThroughTheMailedLink() {
-        StubServer.reset();
-        RunningApp app = RunningApp.launch();
-        RunningApp.await("sign-in screen", () -> app.activity.getCurrentFragment() instanceof OnboardingLoginFragment);
-        View screen = app.activity.getCurrentFragment().requireView();
         TextField email = screen.findViewById(R.id.edittextEmail);
         Button next = screen.findViewById(R.id.buttonNext);
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.sysatra.android.ui.components.TextField;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -54,10 +51,10 @@ public class BiddingConfirmLocationFragmentTest {
 
         // The home tab's newly listed card of 1003 (bob's, no bids yet), then its bid bar's Bid.
         RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
-        RunningApp.await("newly listed", () -> card(carousel, "1985 Land Rover Defender 110") != null);
-        card(carousel, "1985 Land Rover Defender 110").performClick();
+        RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1985 Land Rover Defender 110") != null);
+        RunningApp.item(carousel, "1985 Land Rover Defender 110").performClick();
         RunningApp.await("Bid", () -> app.activity.getCurrentFragment() instanceof ListingFragment
-                && texts(app.activity.getCurrentFragment().requireView().findViewById(R.id.bidBar)).contains("Bid"));
+                && RunningApp.texts(app.activity.getCurrentFragment().requireView().findViewById(R.id.bidBar)).contains("Bid"));
         tap(app.activity.getCurrentFragment().requireView().findViewById(R.id.bidBar).findViewById(R.id.buttonLeft));
 
         RunningApp.await("billing address page", () -> page(app, BiddingConfirmLocationFragment.class) != null);
@@ -68,7 +65,7 @@ public class BiddingConfirmLocationFragmentTest {
         // No country: the page says so and stays.
         address.setText("8 Harbour Road, Portland, Oregon");
         tap(page.findViewById(R.id.buttonContinue));
-        RunningApp.await("error", () -> texts(page).contains(NO_COUNTRY));
+        RunningApp.await("error", () -> RunningApp.texts(page).contains(NO_COUNTRY));
 
         address.setText("8 Harbour Road, Portland, Oregon, USA");
         tap(page.findViewById(R.id.buttonContinue));
@@ -95,24 +92,5 @@ public class BiddingConfirmLocationFragmentTest {
     private static void tap(View view) {
         RunningApp.await("enabled", view::isEnabled);
         view.performClick();
-    }
-
-    private static View card(RecyclerView carousel, String title) {
-        for (int i = 0; i < carousel.getChildCount(); i++) {
-            for (String text : texts(carousel.getChildAt(i))) {
-                if (text.contains(title)) return carousel.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown in a view's tree. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }
