@@ -3,9 +3,10 @@
 // value is a JSON object:
 //   {"title": "...", "body": "...", "link": "https://...",
 //    "inApp": {"messageId": "...", "createdAt": <epoch ms>, "customPayload": {...}}}
-// Such a push posts a notification with the title and body that opens the app's launcher activity with the
-// link as its data. "inApp" (optional) puts a message into the in-app inbox, titled with the push's title
-// and body, created at createdAt (now when absent), with the custom payload that the activity feed reads.
+// Such a push posts a notification with the title and body that opens the link as a VIEW intent within the
+// app's package (the activity whose filter takes it), or the app's launcher activity when there is no link.
+// "inApp" (optional) puts a message into the in-app inbox, titled with the push's title and body, created at
+// createdAt (now when absent), with the custom payload that the activity feed reads.
 // A new token is registered nowhere.
 package com.iterable.iterableapi;
 
@@ -70,8 +71,9 @@ public class IterableFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (link != null) open.setData(Uri.parse(link));
+        Intent open = link == null ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.getPackageName())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int id = notificationIds.incrementAndGet();
         PendingIntent pending = PendingIntent.getActivity(context, id, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -15,14 +15,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.sysatra.android.R;
 import com.sysatra.android.core.MainActivity;
 import com.sysatra.android.core.RunningApp;
-import com.sysatra.android.core.SplashScreen;
 import com.sysatra.android.ui.activityfeed.ActivityFeedAdapter;
 import com.sysatra.android.ui.activityfeed.ActivityFeedFragment;
+import com.sysatra.android.ui.auction.listing.ListingFragment;
 import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.stubserver.StubServer;
 
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A push as Firebase delivers it: a notification, then a row of the activity feed behind the top bar's bell. */
+/** A push as Firebase delivers it: a notification that opens its link, then a row of the activity feed behind the top bar's bell. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2")
 public class MessagingServiceTest {
@@ -50,7 +51,7 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void pushIsNotifiedAndListedUnreadInTheFeedUntilMarkedRead() throws Exception {
+    public void pushIsNotifiedOpensItsLinkAndIsListedUnreadInTheFeedUntilMarkedRead() throws Exception {
         StubServer.reset();
         new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
         MainActivity activity = RunningApp.launch().activity;
@@ -76,7 +77,7 @@ public class MessagingServiceTest {
         assertEquals("Outbid", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Someone bid $31,000", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(SplashScreen.class.getName(), open.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), activity.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         assertEquals(link, open.getDataString());
         assertEquals(1, bell.getState());
 
@@ -101,5 +102,11 @@ public class MessagingServiceTest {
         idle();
         assertTrue(bell.isShown());
         assertEquals(0, bell.getState());
+
+        // Tapped, the notification hands its link to the running MainActivity (singleTask), which opens the listing.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, open);
+        RunningApp.await("linked listing", () -> activity.getCurrentFragment() instanceof ListingFragment
+                && activity.getCurrentFragment().getView() != null
+                && RunningApp.texts(activity.getCurrentFragment().getView()).contains("1972 Datsun 240Z"));
     }
 }
