@@ -140,7 +140,7 @@ public class ModelUtil {
         StatsAuction statsAuction = new StatsAuction();
         statsAuction.id = auction.id;
         statsAuction.amount = auction.currentBid;
-        statsAuction.timestamp = auction.meta.auctionStartsTimestamp;
+        statsAuction.timestamp = auction.meta.auctionStartsTimestamp * 1000L;
         statsAuction.image = auction.featuredImage;
         // The cleaned title is stored, so converting back does not give back the raw postTitle.
         statsAuction.title = auction.getCleanPostTitle();

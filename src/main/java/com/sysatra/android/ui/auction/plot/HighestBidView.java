@@ -59,10 +59,9 @@ public class HighestBidView extends LinearLayout {
                 textView.setText(format(minFraction) + " to " + format(maxFraction));
 
                 if (listener != null && !settingValues) {
-                    // Amounts are offsets from minAmount; with a range of 10000 to 50000 and
-                    // fraction 0.5 this reports 20000, not 30000.
-                    long minVal = (long)((float)(maxAmount - minAmount) * minFraction);
-                    long maxVal = (long)((float)(maxAmount - minAmount) * maxFraction);
+                    // With a range of 10000 to 50000 and fraction 0.5 this reports 30000.
+                    long minVal = minAmount + (long)((float)(maxAmount - minAmount) * minFraction);
+                    long maxVal = minAmount + (long)((float)(maxAmount - minAmount) * maxFraction);
                     listener.onAmountChanged(minVal, maxVal);
                 }
             }
@@ -134,9 +133,9 @@ public class HighestBidView extends LinearLayout {
 
     // Returns dollar amounts rather than the seekbar's fractions.
     public Pair<Long, Long> getValues() {
-        // Same offset-from-minAmount scaling as onChanged, so it does not add minAmount back.
-        long min = (long)((float)(maxAmount - minAmount) * seekBar.getMin());
-        long max = (long)((float)(maxAmount - minAmount) * seekBar.getMax());
+        // Same scaling as onChanged.
+        long min = minAmount + (long)((float)(maxAmount - minAmount) * seekBar.getMin());
+        long max = minAmount + (long)((float)(maxAmount - minAmount) * seekBar.getMax());
         return new Pair<>(min, max);
     }
 
@@ -167,8 +166,8 @@ public class HighestBidView extends LinearLayout {
     }
 
     private String format(float fraction) {
-        // Example: a range of 2,500,000 at fraction 0.5 gives "$1.25M"; 450,000 gives "$450K".
-        float amount = (long)((float)(maxAmount - minAmount) * fraction);
+        // Example: bounds of 0 and 2,500,000 at fraction 0.5 give "$1.25M"; 450,000 gives "$450K".
+        float amount = minAmount + (long)((float)(maxAmount - minAmount) * fraction);
         if (amount >= 1000000) {
             return "$" + String.format("%.2f", amount/1000000.0f) + "M";
         }

@@ -282,8 +282,8 @@ public class ScatterChart extends View {
   }
 
   private void reassessPoints(Rect rectDataBounds) {
-    // If minTime equals maxTime or minAmount equals maxAmount the divisor is zero, and the float
-    // result is NaN or infinite.
+    // setTime and setAmount widen a single value into a range; only amounts of 0 to 0 still
+    // divide by zero here.
     float timeScale = (float) (this.maxTime - this.minTime);
     for (Point point : this.points) {
       float percentageY = (point.data.timestamp - this.minTime) / timeScale;
@@ -401,15 +401,17 @@ public class ScatterChart extends View {
   }
 
   public void setTime(long min, long max) {
-    this.minTime = min;
-    this.maxTime = max;
+    // A single result's time is widened by a week either side, so its point sits inside the grid.
+    this.minTime = min == max ? min - 604800000L : min;
+    this.maxTime = min == max ? max + 604800000L : max;
     this.processTimeText();
     this.checkSelected();
   }
 
   public void setAmount(long min, long max) {
-    this.minAmount = min;
-    this.maxAmount = max;
+    // A single amount is widened by half either side, so its point and the price labels show.
+    this.minAmount = min == max ? min / 2 : min;
+    this.maxAmount = min == max ? max + max / 2 : max;
     this.processAmountText();
     this.checkSelected();
   }
