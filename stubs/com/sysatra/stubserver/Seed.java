@@ -957,13 +957,19 @@ final class Seed {
         "key": "outbid",
         "label": "Outbid",
         "description": "When someone bids over you",
-        "preferences": [{"key": "push-outbid", "label": "Push", "type": "TOGGLE"}, {"key": "email-outbid", "label": "Email", "type": "TOGGLE"}]
+        "preferences": [{"key": "push-outbid", "label": "Push", "type": "push"}, {"key": "email-outbid", "label": "Email", "type": "email"}]
        },
        {
         "key": "ending",
         "label": "Ending soon",
         "description": "When a watched auction has an hour left",
-        "preferences": [{"key": "push-ending", "label": "Push", "type": "TOGGLE"}, {"key": "email-ending", "label": "Email", "type": "TOGGLE"}]
+        "preferences": [{"key": "push-ending", "label": "Push", "type": "push"}, {"key": "email-ending", "label": "Email", "type": "email"}, {"key": "sms-ending", "label": "Text message", "type": "sms"}]
+       },
+       {
+        "key": "won",
+        "label": "Won",
+        "description": "When you win an auction (the email always goes out)",
+        "preferences": [{"key": "push-won", "label": "Push", "type": "push"}, {"key": "email-won", "label": "Email", "type": "static"}]
        }
       ]
      },
@@ -976,7 +982,91 @@ final class Seed {
         "key": "reply",
         "label": "Replies",
         "description": "When someone answers your comment",
-        "preferences": [{"key": "push-reply", "label": "Push", "type": "TOGGLE"}, {"key": "email-reply", "label": "Email", "type": "TOGGLE"}]
+        "preferences": [{"key": "push-reply", "label": "Push", "type": "push"}, {"key": "email-reply", "label": "Email", "type": "email"}]
+       }
+      ]
+     }
+    ]
+   },
+   {
+    "key": "watchlist",
+    "label": "Watchlist",
+    "sub_categories": [
+     {
+      "key": "followed-makes",
+      "label": "Followed Makes",
+      "description": "New listings of the makes you follow",
+      "notifications": [
+       {
+        "key": "new-makes",
+        "label": "New listings",
+        "description": "When one of your makes is listed",
+        "preferences": [{"key": "push-followed-makes", "label": "Push", "type": "push"}, {"key": "email-followed-makes", "label": "Email", "type": "email"}, {"key": "makes", "label": "Your Followed Makes", "type": "subscription_list"}]
+       }
+      ]
+     },
+     {
+      "key": "followed-models",
+      "label": "Followed Models",
+      "description": "New listings of the models you follow",
+      "notifications": [
+       {
+        "key": "new-models",
+        "label": "New listings",
+        "description": "When one of your models is listed",
+        "preferences": [{"key": "push-followed-models", "label": "Push", "type": "push"}, {"key": "email-followed-models", "label": "Email", "type": "email"}, {"key": "models", "label": "Your Followed Models", "type": "subscription_list"}]
+       }
+      ]
+     },
+     {
+      "key": "followed-eras",
+      "label": "Followed Eras",
+      "description": "New listings of the eras you follow",
+      "notifications": [
+       {
+        "key": "new-eras",
+        "label": "New listings",
+        "description": "When one of your eras is listed",
+        "preferences": [{"key": "push-followed-eras", "label": "Push", "type": "push"}, {"key": "email-followed-eras", "label": "Email", "type": "email"}, {"key": "eras", "label": "Your Followed Eras", "type": "subscription_list"}]
+       }
+      ]
+     },
+     {
+      "key": "followed-locations",
+      "label": "Followed Locations",
+      "description": "New listings of the locations you follow",
+      "notifications": [
+       {
+        "key": "new-locations",
+        "label": "New listings",
+        "description": "When one of your locations is listed",
+        "preferences": [{"key": "push-followed-locations", "label": "Push", "type": "push"}, {"key": "email-followed-locations", "label": "Email", "type": "email"}, {"key": "locations", "label": "Your Followed Locations", "type": "subscription_list"}]
+       }
+      ]
+     },
+     {
+      "key": "followed-origins",
+      "label": "Followed Origins",
+      "description": "New listings of the origins you follow",
+      "notifications": [
+       {
+        "key": "new-origins",
+        "label": "New listings",
+        "description": "When one of your origins is listed",
+        "preferences": [{"key": "push-followed-origins", "label": "Push", "type": "push"}, {"key": "email-followed-origins", "label": "Email", "type": "email"}, {"key": "origins", "label": "Your Followed Origins", "type": "subscription_list"}]
+       }
+      ]
+     },
+     {
+      "key": "followed-categories",
+      "label": "Followed Categories",
+      "description": "New listings of the categories you follow",
+      "notifications": [
+       {
+        "key": "new-categories",
+        "label": "New listings",
+        "description": "When one of your categories is listed",
+        "preferences": [{"key": "push-followed-categories", "label": "Push", "type": "push"}, {"key": "email-followed-categories", "label": "Email", "type": "email"}, {"key": "auction_categories", "label": "Your Followed Categories", "type": "subscription_list"}]
        }
       ]
      }
@@ -984,7 +1074,7 @@ final class Seed {
    },
    {
     "key": "sound-and-vibration",
-    "label": "Sound and Vibration",
+    "label": "Sound and vibration",
     "sub_categories": [
      {
       "key": "sounds",
@@ -995,7 +1085,7 @@ final class Seed {
         "key": "sounds",
         "label": "Sounds",
         "description": "Sounds on live listings",
-        "preferences": [{"key": "bat-play-bid-sound", "label": "Bid sound", "type": "TOGGLE"}, {"key": "bat-play-comment-sound", "label": "Comment sound", "type": "TOGGLE"}]
+        "preferences": [{"key": "bat-play-bid-sound", "label": "Bid sound", "type": "toggle"}, {"key": "bat-play-comment-sound", "label": "Comment sound", "type": "toggle"}]
        }
       ]
      }
@@ -1007,8 +1097,21 @@ final class Seed {
    "email-outbid": true,
    "push-ending": true,
    "email-ending": false,
+   "push-won": true,
    "push-reply": true,
    "email-reply": false,
+   "push-followed-makes": true,
+   "email-followed-makes": false,
+   "push-followed-models": true,
+   "email-followed-models": false,
+   "push-followed-eras": true,
+   "email-followed-eras": false,
+   "push-followed-locations": true,
+   "email-followed-locations": false,
+   "push-followed-origins": true,
+   "email-followed-origins": false,
+   "push-followed-categories": true,
+   "email-followed-categories": false,
    "bat-play-bid-sound": true,
    "bat-play-comment-sound": false
   }

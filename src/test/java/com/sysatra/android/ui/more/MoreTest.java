@@ -2,17 +2,23 @@ package com.sysatra.android.ui.more;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
 import com.sysatra.android.ui.auction.listing.ListingMenuItem;
 import com.sysatra.android.ui.more.faq.FaqFragment;
+import com.sysatra.android.ui.more.settings.FollowedFragment;
 import com.sysatra.android.ui.more.settings.NotificationSettingsCategoryFragment;
 import com.sysatra.android.ui.more.settings.NotificationSettingsFragment;
+import com.sysatra.android.ui.more.settings.SignUpSmsFragment;
 import com.sysatra.android.ui.more.wins.MyWinsFragment;
+import com.sysatra.android.ui.watchlist.WatchlistFragment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
@@ -28,7 +34,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The More tab's screens, signed in as alice, against the stand-in server: My wins lists her win
- * with its fees, notification settings open a category, the Seller FAQ scrolls to the sellers' section.
+ * with its fees, notification settings open a category with its switches and SMS sign-up and keep a
+ * switched preference on the server, the Watchlist's settings reach her followed makes, the Seller
+ * FAQ scrolls to the sellers' section.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2")
@@ -62,11 +70,36 @@ public class MoreTest {
 
     @Test
     public void notificationSettingsOpenACategory() {
-        tap(R.id.buttonNotificationSettings);
-        shows(NotificationSettingsFragment.class, "Auctions");
-        click(app.activity.getCurrentFragment().requireView(), "Auctions");
-        shows(NotificationSettingsCategoryFragment.class, "Bids on auctions you bid on or watch");
-        assertTrue(RunningApp.texts(app.activity.getCurrentFragment().requireView()).contains("Outbid"));
+        openAuctions();
+        assertTrue(push("Outbid").isShown() && push("Outbid").isChecked());
+        // alice has no text messages yet: the sms row offers its sign-up.
+        row("Ending soon").findViewById(R.id.buttonSMS).performClick();
+        RunningApp.await("SMS sign-up", () -> app.activity.getCurrentFragment() instanceof SignUpSmsFragment);
+    }
+
+    @Test
+    public void aSwitchedOffPreferenceIsKeptOnTheServer() {
+        openAuctions();
+        push("Outbid").performClick();
+        // The app sends its changes 1.5 s after the last one.
+        long sent = SystemClock.uptimeMillis() + 2000;
+        RunningApp.await("the change sent", () -> SystemClock.uptimeMillis() > sent);
+        // Opened again in a new start of the app, whose settings come from the server.
+        app = RunningApp.launch();
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(4).performClick();
+        RunningApp.await("More", () -> app.activity.getCurrentFragment() instanceof MoreFragment);
+        openAuctions();
+        assertTrue(push("Outbid").isShown() && !push("Outbid").isChecked());
+    }
+
+    @Test
+    public void watchlistNotificationSettingsReachTheFollowedMakes() {
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick();
+        RunningApp.await("Watchlist", () -> app.activity.getCurrentFragment() instanceof WatchlistFragment);
+        tap(R.id.settingFollowedMakes);
+        shows(NotificationSettingsCategoryFragment.class, "Your Followed Makes");
+        click(app.activity.getCurrentFragment().requireView(), "Your Followed Makes");
+        shows(FollowedFragment.class, "Porsche");
     }
 
     @Test
@@ -74,6 +107,22 @@ public class MoreTest {
         tap(R.id.buttonLayoutSellerFAQ);
         RunningApp.await("the sellers' section", () -> app.activity.getCurrentFragment() instanceof FaqFragment
                 && active(app.activity.getCurrentFragment().requireView()).equals("Seller Questions"));
+    }
+
+    private void openAuctions() {
+        tap(R.id.buttonNotificationSettings);
+        shows(NotificationSettingsFragment.class, "Auctions");
+        click(app.activity.getCurrentFragment().requireView(), "Auctions");
+        shows(NotificationSettingsCategoryFragment.class, "Outbid");
+    }
+
+    /** The category's row (a notification's card) that shows the text. */
+    private View row(String text) {
+        return RunningApp.item(app.activity.getCurrentFragment().requireView().findViewById(R.id.recyclerView), text);
+    }
+
+    private SwitchCompat push(String text) {
+        return row(text).findViewById(R.id.switchCompatPush);
     }
 
     private void tap(int button) {
