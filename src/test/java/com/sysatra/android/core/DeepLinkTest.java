@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sysatra.android.R;
+import com.sysatra.android.ui.auction.listing.ListingFragment;
 import com.sysatra.android.ui.post.PostFragment;
 import com.sysatra.stubserver.StubServer;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The site's links, as Android hands them to the app, open what they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,20 @@ public class DeepLinkTest {
                 && app.activity.getCurrentFragment().getView() != null
                 && ((TextView) app.activity.getCurrentFragment().getView().findViewById(R.id.textViewTitle))
                         .getText().toString().equals("Driving the 911S"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
+    public void aListingLinkWhileAListingIsOpenOpensTheSecondListing() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        // Each listing's page, known by a comment of its own.
+        for (String[] listing : new String[][]{{"1967-porsche-911s-coupe", "Lovely original interior. Any service records with it?"},
+                {"1972-datsun-240z", "Is the original tool roll included?"}}) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://sysatra.com/listing/" + listing[0] + "/")));
+            RunningApp.await(listing[1], () -> app.activity.getCurrentFragment() instanceof ListingFragment
+                    && RunningApp.texts(app.activity.getCurrentFragment().getView()).contains(listing[1]));
+        }
     }
 }

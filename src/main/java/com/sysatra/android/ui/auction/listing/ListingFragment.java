@@ -621,7 +621,11 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
             }
         });
 
-        viewModel.connectivityMonitor.isPusherConnected().observe(this, connected -> {
+        // An observer of this page's own: the LiveData is shared by every listing page.
+        viewModel.connectivityMonitor.isPusherConnected().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean connected) {
+            }
         });
 
         viewModel.errorCode.observe(this, code -> {

@@ -35,9 +35,10 @@ import java.util.List;
 
 /**
  * Bottom-sheet dialog whose pages are fragments in a ViewPager2 that only the dialog moves. Pages
- * are added the first time they are asked for, keyed by class and tag, and keep their position.
- * A move with push records the page left, and back returns to it. The view model of type T is the
- * activity's, so the pages reach the same one.
+ * are added the first time they are asked for, keyed by class and tag, and keep their position
+ * until a move back to an earlier page drops the pages after it. A move with push records the page
+ * left, and back returns to it. The view model of type T is the activity's, so the pages reach the
+ * same one.
  */
 public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extends BottomSheetDialogFragment {
     public T dialogViewModel;
@@ -190,6 +191,13 @@ public abstract class BasePagedDialog<T extends BasePagedDialogViewModel> extend
         scrolling = push;
         onScrollStarted(position);
         viewPager.setCurrentItem(position, push);
+        // Back to an earlier page: the pages after it are dropped, so going on builds them anew.
+        if (position < current) {
+            int dropped = adapter.pages.size() - position - 1;
+            adapter.pages.subList(position + 1, adapter.pages.size()).clear();
+            adapter.history.removeIf(pushed -> pushed > position);
+            adapter.notifyItemRangeRemoved(position + 1, dropped);
+        }
         if (!push)
             onScrollStopped(position);
     }

@@ -41,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
  * A listing's screen, signed in as alice, against the stand-in server: a comment posted from the
  * comment dialog comes back in the listing's comments; a card tapped on the home tab opens the
  * listing's page, whose watch star flips the watch on the server. What bob does on the site
- * meanwhile reaches the page live: his comment is listed, his higher bid outbids alice's bid sheet.
+ * meanwhile reaches the page live: his comment is listed, his higher bid outbids alice's bid sheet,
+ * and her higher amount after Outbid is confirmed anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -133,6 +134,16 @@ public class ListingViewModelTest {
         RunningApp.await("outbid panel", outbid::isShown);
         assertFalse(placeBid.isShown());
         assertTrue(((TextView) outbid.findViewById(R.id.textViewOutbid)).getText().toString().contains("$14,000"));
+
+        // Outbid goes back to the amount; a higher one brings a confirm page of its own, with Place bid.
+        outbid.findViewById(R.id.buttonOutbid).performClick();
+        RunningApp.await("amount page", field::isShown);
+        field.setText("15000");
+        RunningApp.await("new amount taken", next::isEnabled);
+        next.performClick();
+        RunningApp.await("new confirm page", () -> page(BiddingConfirmFragment.class) != null
+                && RunningApp.texts(page(BiddingConfirmFragment.class).requireView()).contains("$15,000")
+                && page(BiddingConfirmFragment.class).requireView().findViewById(R.id.buttonPlaceBid).isShown());
     }
 
     /**
