@@ -465,6 +465,7 @@ final class Api {
             String text = str(body, "text");
             if (text == null || text.trim().isEmpty()) return error(400, "comment_empty", "The comment is empty.");
             c.addProperty("content", text.trim());
+            c.addProperty("markup", "<p>" + text.trim().replace("&", "&amp;").replace("<", "&lt;") + "</p>");
             c.addProperty("was_edited", true);
             // The app takes an edit from the comment-added event of a comment it already shows.
             publishComment(num(c, "listing_id"), c);
@@ -1535,7 +1536,10 @@ final class Api {
             if (q.containsKey(group)) {
                 Set<String> wanted = new HashSet<>(Arrays.asList(q.get(group).split(",")));
                 tests.add(l -> arr(l, "groups").asList().stream().anyMatch(g -> wanted.contains(str(g.getAsJsonObject(), "slug"))
-                        || wanted.contains(String.valueOf(num(g.getAsJsonObject(), "id")))));
+                        || wanted.contains(String.valueOf(num(g.getAsJsonObject(), "id"))))
+                        // A location page's View all sends its location keyword as make_or_model.
+                        || ("make_or_model".equals(group) && keywords.stream().anyMatch(k -> "locations".equals(str(k, "keyword_type"))
+                                && wanted.contains(str(k, "keyword_id")) && keywordListings(k).contains(l))));
             }
         }
         if (q.containsKey("minimum_year")) tests.add(l -> num(l, "year") >= Integer.parseInt(q.get("minimum_year")));
@@ -1857,7 +1861,7 @@ final class Api {
                 for (JsonObject l : listings) {
                     JsonObject high = highBid(l);
                     List<JsonObject> mine = bids(l).stream().filter(b -> num(b, "user_id") == id(u)).collect(Collectors.toList());
-                    if (mine.isEmpty() || (winning && (high == null || num(high, "user_id") != id(u) || "unsold".equals(status(l))))) continue;
+                    if (mine.isEmpty() || (winning && (isLive(l) || high == null || num(high, "user_id") != id(u) || "unsold".equals(status(l))))) continue;
                     JsonObject bid = new JsonObject();
                     bid.add("listing", out(l, viewer, false));
                     bid.add("high_bid", commentOut(high, viewer));

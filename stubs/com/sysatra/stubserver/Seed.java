@@ -844,6 +844,32 @@ final class Seed {
    "post_status": "publish",
    "post_content": "<p>Bids are binding. The buyer pays a fee of 5% of the price, at least $250 and at most $7,500.</p>",
    "permalink": "https://sysatra.com/terms-of-use/"
+  },
+  {
+   "ID": 403,
+   "post_name": "how-bat-works",
+   "post_title": "How It Works",
+   "post_type": "page",
+   "post_status": "publish",
+   "post_content": "<p><span>Sysatra is an online auction for classic and collectible cars.</span> Each auction runs in public for a week.</p>\
+<ol><li><a href='#bat-is-different'>Why Sysatra</a></li><li><a href='#how-to-submit'>Selling</a></li>\
+<li><a href='#live-auctions'>Live auctions</a></li><li><a href='#Bidding'>Bidding</a></li>\
+<li><a href='#post-auction'>After the auction</a></li><li><a href='#seller-fees'>Fees</a></li></ol>\
+<h2 id='bat-is-different'>Why Sysatra is different</h2>\
+<p><img src=\\"@/photos/how-community.png\\"><strong>A community</strong> Bidders and sellers talk about every car in its comments.</p>\
+<p><img src=\\"@/photos/how-results.png\\"><strong>Every result kept</strong> Past auctions stay open to read, with their prices.</p><hr>\
+<h2 id='how-to-submit'>How to sell a car</h2><span>Anyone can sell a car here.</span>\
+<h3>Submit</h3> Tell us about the car and send its photos.<h3>Review</h3> We check the details and agree a reserve with you.\
+<h2>Ready to sell?</h2><span>Start from the Sell tab.</span><hr>\
+<h2 id='live-auctions'>How live auctions work</h2><span>Every auction runs for seven days.</span>\
+<ul><li><span>A bid in the last two minutes adds two minutes.</span></li><li><span>Comments run beside the bids.</span></li></ul><hr>\
+<h2 id='Bidding'>How bidding works</h2><span>Sign in and add a card to bid.</span>\
+<ul><li><span>Each bid must beat the last by the increment.</span></li><li><span>Bids are binding.</span></li></ul><hr>\
+<h2 id='post-auction'>After the auction</h2><span>The buyer and the seller get each other's details</span> and arrange payment and shipping.<hr>\
+<div id='seller-fees'></div><h2>Our fees</h2>\
+<ul><li><span>The buyer pays a fee of 5% of the price.</span></li><li><span>The fee is at least $250 and at most $7,500.</span></li></ul><hr>\
+<div id='more-questions'><p>More questions?</p> Write to <a href='mailto:help@sysatra.com'>help@sysatra.com</a>.</div>",
+   "permalink": "https://sysatra.com/how-bat-works/"
   }
  ],
  "filters": [

@@ -16,20 +16,24 @@ import com.sysatra.android.ui.onboarding.login.OnboardingLoginFragment;
 import com.sysatra.android.ui.stories.FeaturedStoriesFragment;
 import com.sysatra.android.ui.watchlist.WatchlistFragment;
 import com.squareup.picasso.PicassoProvider;
-import com.sysatra.stubserver.StubServer;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * MainActivity with its graphs, over the stand-in server: the bottom bar's tabs switch the hosts,
- * and the More screen's buttons take their actions.
+ * and the More screen's buttons take their actions; How it works shows the sections of the
+ * server's page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class MainActivityTabsTest {
 
     private MainActivity activity;
@@ -37,7 +41,7 @@ public class MainActivityTabsTest {
 
     @Before
     public void launch() throws Exception {
-        StubServer.start();
+        RunningApp.startServer();
         // Robolectric starts no provider of the manifest: Picasso's hands Picasso.get() the context.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.sysatra.android.com.squareup.picasso");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -106,5 +110,10 @@ public class MainActivityTabsTest {
             idle();
             assertAt(R.id.more, MoreFragment.class);
         }
+
+        activity.getCurrentFragment().requireView().findViewById(R.id.buttonLayoutHowItWorks).performClick();
+        RunningApp.await("How it works' sections", () -> RunningApp.texts(activity.getCurrentFragment().requireView())
+                .containsAll(List.of("Why Sysatra is different", "How to sell a car", "How live auctions work",
+                        "How bidding works", "After the auction", "Our fees")));
     }
 }

@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A listing's comments on its page, signed in as alice, opened from its home card: a comment
- * posted from the bid bar's comment dialog shows among them and its Edit changes it there; a
- * comment flagged twice counts one flag and its row no longer offers Flag.
+ * posted from the bid bar's comment dialog shows among them and its Edit changes it there, and
+ * still on reopening; a comment flagged twice counts one flag and its row no longer offers Flag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -54,6 +54,11 @@ public class ListingCommentsTest {
         new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
         app = RunningApp.launch();
         app.signIn("alice", "password1");
+        open();
+    }
+
+    /** Opens the 911S's page from its card among the newly listed on the home screen. */
+    private void open() {
         RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
         RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
         RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
@@ -73,6 +78,13 @@ public class ListingCommentsTest {
         write("Is the engine and gearbox the original pair?");
         RunningApp.await("edited comment", () -> row("Is the engine and gearbox the original pair?") != null);
         assertEquals(null, row("Is the engine the original unit?"));
+
+        // Reopened, the page shows the edit as the server keeps it.
+        app.activity.getCurrentController().popBackStack();
+        RunningApp.await("home", () -> !(app.activity.getCurrentFragment() instanceof ListingFragment));
+        open();
+        assertEquals(null, row("Is the engine the original unit?"));
+        assertTrue(row("Is the engine and gearbox the original pair?") != null);
     }
 
     @Test
