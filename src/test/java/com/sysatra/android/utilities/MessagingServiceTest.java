@@ -102,4 +102,29 @@ public class MessagingServiceTest {
         assertTrue(bell.isShown());
         assertEquals(0, bell.getState());
     }
+
+    @Test
+    public void pushesOfOneGroupShowAsARowNamingTheirCountAndGroup() throws Exception {
+        StubServer.reset();
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
+        MainActivity activity = RunningApp.launch().activity;
+        idle();
+        ((ViewGroup) activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick(); // watchlist
+        idle();
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        for (String id : new String[] {"g1", "g2"}) {
+            JSONObject group = new JSONObject().put("groupable", true).put("group_type", "make").put("group_id", "7")
+                    .put("group_name", "Porsche").put("image_url", "");
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("iterable", new JSONObject()
+                    .put("title", "New listing").put("body", "A new Porsche").put("link", "https://auctions.example/")
+                    .put("inApp", new JSONObject().put("messageId", id).put("customPayload", group)).toString()).build());
+        }
+        idle();
+
+        activity.getNavbarProvider().getTopNavBar().getNotificationsView().performClick();
+        idle();
+        RecyclerView feed = activity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        // The inbox may still hold the other test's push: the grouped row is found by its text.
+        assertTrue(RunningApp.texts(feed).toString(), RunningApp.texts(feed).contains("2 updates from Porsche"));
+    }
 }

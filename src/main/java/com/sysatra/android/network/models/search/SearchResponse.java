@@ -35,8 +35,7 @@ public class SearchResponse implements Serializable {
     }
 
     /**
-     * Sums found over listings, models and users; stories are left out, so a response with only
-     * stories counts as 0 and isEmpty is true.
+     * Sums found over listings, models, users and stories.
      */
     public int getCount() {
         int count = 0;
@@ -44,6 +43,7 @@ public class SearchResponse implements Serializable {
         if (pastListings != null) count += pastListings.found;
         if (models != null) count += models.found;
         if (users != null) count += users.found;
+        if (stories != null) count += stories.found;
         return count;
     }
 

@@ -3,9 +3,11 @@ package com.sysatra.android.ui.onboarding.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,13 +16,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
 import com.sysatra.android.ui.components.Button;
+import com.sysatra.android.ui.components.SignInCTA;
 import com.sysatra.android.ui.components.TextField;
+import com.sysatra.android.ui.more.MoreFragment;
 import com.sysatra.android.ui.onboarding.favorite.FavoriteFragment;
+import com.sysatra.android.ui.onboarding.promptdialog.page.FavoritePage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.WelcomePage;
 import com.sysatra.stubserver.StubServer;
 
 import org.junit.Before;
@@ -83,6 +91,46 @@ public class OnboardingLoginViewModelTest {
                 && app.activity.getCurrentFragment().getView() != null);
         assertTrue(app.user().isLoggedIn());
         assertEquals("alice", app.user().getUsername());
+    }
+
+    @Test
+    public void signInDialogGoesOnToTheFavouritesWhereThreePicksTurnOnNext() {
+        screen.findViewById(R.id.buttonExplore).performClick();
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(4).performClick();
+        RunningApp.await("More", () -> app.activity.getCurrentFragment() instanceof MoreFragment
+                && app.activity.getCurrentFragment().getView() != null);
+        ((SignInCTA) app.activity.getCurrentFragment().requireView().findViewById(R.id.signInCTA)).getButton().performClick();
+        RunningApp.await("sign-in dialog", () -> page(WelcomePage.class) != null);
+        screen = page(WelcomePage.class);
+        signIn("bob", "password2");
+
+        RunningApp.await("favourites listed", () -> page(FavoritePage.class) != null
+                && ((ViewGroup) page(FavoritePage.class).findViewById(R.id.recyclerView)).getChildCount() > 0);
+        View favourites = page(FavoritePage.class);
+        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        // The first three categories, scrolled to one by one.
+        for (int i = 0, picked = 0; picked < 3; i++) {
+            int row = i;
+            list.scrollToPosition(row);
+            RunningApp.await("row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
+            View category = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.roundedLinearLayoutCategory);
+            if (category != null) {
+                category.performClick();
+                shadowOf(Looper.getMainLooper()).idle(); // the count is posted: one tap at a time
+                picked++;
+            }
+        }
+        RunningApp.await("Next on", () -> favourites.findViewById(R.id.buttonNext).isEnabled());
+    }
+
+    /** The view of the sign-in dialog's page of that type, once it's there. */
+    private View page(Class<? extends Fragment> type) {
+        Fragment dialog = app.activity.getSupportFragmentManager().findFragmentByTag("dark_dialog_OnboardingPromptDialog");
+        if (dialog == null) return null;
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 
     @Test
