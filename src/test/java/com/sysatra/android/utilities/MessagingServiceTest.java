@@ -28,6 +28,7 @@ import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.stubserver.StubServer;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +47,24 @@ public class MessagingServiceTest {
         RunningApp.startServer();
     }
 
+    private MainActivity activity;
+
+    @Before
+    public void openWatchlist() {
+        StubServer.reset();
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
+        activity = RunningApp.launch().activity;
+        idle();
+        ((ViewGroup) activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick(); // watchlist
+        idle();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pushIsNotifiedOpensItsLinkAndIsListedUnreadInTheFeedUntilMarkedRead() throws Exception {
-        StubServer.reset();
-        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
-        MainActivity activity = RunningApp.launch().activity;
-        idle();
-        ((ViewGroup) activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick(); // watchlist
-        idle();
         IconButton bell = activity.getNavbarProvider().getTopNavBar().getNotificationsView();
         assertEquals(0, bell.getState());
 
@@ -112,12 +119,6 @@ public class MessagingServiceTest {
 
     @Test
     public void pushesOfOneGroupShowAsARowNamingTheirCountAndGroup() throws Exception {
-        StubServer.reset();
-        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
-        MainActivity activity = RunningApp.launch().activity;
-        idle();
-        ((ViewGroup) activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick(); // watchlist
-        idle();
         MessagingService service = Robolectric.setupService(MessagingService.class);
         for (String id : new String[] {"g1", "g2"}) {
             JSONObject group = new JSONObject().put("groupable", true).put("group_type", "make").put("group_id", "7")
