@@ -1,5 +1,6 @@
 package com.sysatra.android.ui.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -12,7 +13,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
 import com.sysatra.android.ui.auction.listing.ListingMenuItem;
+import com.sysatra.android.ui.components.TextField;
 import com.sysatra.android.ui.more.faq.FaqFragment;
+import com.sysatra.android.ui.more.howbatworks.HowBatWorksFragment;
 import com.sysatra.android.ui.more.settings.FollowedFragment;
 import com.sysatra.android.ui.more.settings.NotificationSettingsCategoryFragment;
 import com.sysatra.android.ui.more.settings.NotificationSettingsFragment;
@@ -31,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The More tab's screens, signed in as alice, against the stand-in server: My wins lists her win
  * with its fees, notification settings open a category with its switches and SMS sign-up and keep a
- * switched preference on the server, the Watchlist's settings reach her followed makes, the Seller
- * FAQ scrolls to the sellers' section.
+ * switched preference on the server without turning text messages off, the Watchlist's settings reach
+ * her followed makes, How it works marks the section its menu jumps to, the Seller FAQ scrolls to the
+ * sellers' section.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2")
@@ -78,18 +83,22 @@ public class MoreTest {
     }
 
     @Test
-    public void aSwitchedOffPreferenceIsKeptOnTheServer() {
+    public void aSwitchedOffPreferenceIsKeptOnTheServerAndLeavesTextMessagesOn() {
         openAuctions();
+        row("Ending soon").findViewById(R.id.buttonSMS).performClick();
+        RunningApp.await("SMS sign-up", () -> app.activity.getCurrentFragment() instanceof SignUpSmsFragment);
+        ((TextField) app.activity.getCurrentFragment().requireView().findViewById(R.id.textFieldPhone)).getEditText().setText("5035550123");
+        tap(R.id.buttonSignUp);
+        shows(NotificationSettingsCategoryFragment.class, "Outbid");
         push("Outbid").performClick();
-        // The app sends its changes 1.5 s after the last one.
-        long sent = SystemClock.uptimeMillis() + 2000;
-        RunningApp.await("the change sent", () -> SystemClock.uptimeMillis() > sent);
-        // Opened again in a new start of the app, whose settings come from the server.
-        app = RunningApp.launch();
-        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(4).performClick();
-        RunningApp.await("More", () -> app.activity.getCurrentFragment() instanceof MoreFragment);
-        openAuctions();
+        reopenAuctions();
         assertTrue(push("Outbid").isShown() && !push("Outbid").isChecked());
+        assertTrue(sms().isShown() && sms().isChecked());
+
+        // Only the text-message switch itself turns them off.
+        sms().performClick();
+        reopenAuctions();
+        assertTrue(row("Ending soon").findViewById(R.id.buttonSMS).isShown());
     }
 
     @Test
@@ -109,11 +118,37 @@ public class MoreTest {
                 && active(app.activity.getCurrentFragment().requireView()).equals("Seller Questions"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the pinned menu)
+    public void howItWorksMarksTheSectionItsMenuJumpsTo() {
+        tap(R.id.buttonLayoutHowItWorks);
+        shows(HowBatWorksFragment.class, "How bidding works");
+        tap(R.id.menuItemHowBiddingWorks);
+        // The menu's scroll takes 250 ms; the sections on screen then decide which item is marked.
+        long scrolled = SystemClock.uptimeMillis() + 1000;
+        RunningApp.await("the scroll", () -> SystemClock.uptimeMillis() > scrolled);
+        assertEquals("Bidding", active(app.activity.getCurrentFragment().requireView()));
+    }
+
     private void openAuctions() {
         tap(R.id.buttonNotificationSettings);
         shows(NotificationSettingsFragment.class, "Auctions");
         click(app.activity.getCurrentFragment().requireView(), "Auctions");
         shows(NotificationSettingsCategoryFragment.class, "Outbid");
+    }
+
+    /** Waits for the app's delayed send, then opens the category in a new start of the app, whose settings come from the server. */
+    private void reopenAuctions() {
+        long sent = SystemClock.uptimeMillis() + 2000;
+        RunningApp.await("the change sent", () -> SystemClock.uptimeMillis() > sent);
+        app = RunningApp.launch();
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(4).performClick();
+        RunningApp.await("More", () -> app.activity.getCurrentFragment() instanceof MoreFragment);
+        openAuctions();
+    }
+
+    private SwitchCompat sms() {
+        return row("Ending soon").findViewById(R.id.switchCompatSMS);
     }
 
     /** The category's row (a notification's card) that shows the text. */

@@ -674,6 +674,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
                             public void onClick(View v) {
                                 viewModel.updatePreference(preference.key, false);
                                 smsSettings.enabled = false;
+                                viewModel.updateSmsSettings();
 
                                 switchCompatSMS.setVisibility(View.GONE);
                                 buttonSMS.setVisibility(View.VISIBLE);

@@ -197,15 +197,13 @@ public class NotificationSettingsViewModel extends BaseViewModel {
         // the last toggle, not the first.
         updateHandler.removeCallbacks(updateRunnable);
 
-        // Always posts SMS settings as disabled
-        updateSmsSettings();
-
         // setValue above needs the main thread, and the delayed post runs on updateHandler's
         // looper.
         updateHandler.postDelayed(updateRunnable, 1500);
     }
 
-    private void updateSmsSettings() {
+    /** Turns text messages off on the server; only the text-message switch does. */
+    void updateSmsSettings() {
         SmsSettings newSettings = new SmsSettings();
         newSettings.enabled = false;
 
