@@ -403,7 +403,7 @@ public class MainActivity extends Hilt_MainActivity {
 
 		boolean didHandleVerifyEmail = handleVerifyEmail(intent);
 
-		didHandleDeepLink = handleDeepLink(intent) || didHandleApp2App;
+		didHandleDeepLink = didHandleApp2App || handleDeepLink(intent);
 
 		if(onboardingManager.isComplete()) {
 
@@ -750,9 +750,11 @@ public class MainActivity extends Hilt_MainActivity {
 		// track the "link_open" event
 		analytics.trackEvent("link_open", new Bundle());
 		super.onNewIntent(intent);
-		handleIterableIntent(intent);
+		boolean didHandleApp2App = handleIterableIntent(intent);
 		handleVerifyEmail(intent);
-		handleDeepLink(intent);
+		if (!didHandleApp2App) {
+			handleDeepLink(intent);
+		}
 	}
 
 	public boolean handleDeepLink(Intent intent) {
@@ -1157,6 +1159,7 @@ public class MainActivity extends Hilt_MainActivity {
 						if (!pstTimeZone.getID().equals("America/Los_Angeles")) {
 							return false;
 						}
+						sdf.setTimeZone(pstTimeZone);
 
 						Calendar pstCalendar = Calendar.getInstance();
 						pstCalendar.setTimeZone(pstTimeZone);
@@ -1170,6 +1173,7 @@ public class MainActivity extends Hilt_MainActivity {
 
 						Date timeStampDate = new Date(timeStampValue * 1000);
 						Calendar utcCalendar = Calendar.getInstance();
+						utcCalendar.setTimeZone(pstTimeZone);
 						utcCalendar.setTime(timeStampDate);
 						int hourOfDay = utcCalendar.get(Calendar.HOUR_OF_DAY);
 
