@@ -17,6 +17,7 @@ import com.sysatra.android.network.models.auction.contact.ContactResponse;
 import com.sysatra.android.ui.auction.listing.commenting.CommentMedia;
 import com.sysatra.android.utilities.Preferences;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -95,10 +96,12 @@ public class CommentRepo {
 
                             @Override
                             public void onFinished(CommentMedia commentMedia) {
-                                // Unlike onFailed, this assumes the listing still has a media
-                                // list; if it was removed meanwhile, get returns null and the loop
-                                // throws.
+                                // Unlike onFailed, this skips the update when the listing no
+                                // longer has a media list, e.g. when it was removed meanwhile.
                                 List<CommentMedia> media = commentDraftMedia.get(listingId);
+                                if (media == null) {
+                                    return;
+                                }
                                 for (CommentMedia m : media) {
                                     if (commentMedia.uri == m.uri) {
                                         m.description = commentMedia.description;
@@ -187,9 +190,12 @@ public class CommentRepo {
 
             @Override
             public void onFinished(CommentMedia commentMedia) {
-                // Assumes the list for this listing still exists; it is null if the listing's
-                // media were removed before the upload finished.
+                // The list for this listing is null if the listing's media were removed before
+                // the upload finished; the update is skipped then.
                 List<CommentMedia> images = commentDraftMedia.get(listingId);
+                if (images == null) {
+                    return;
+                }
                 for (CommentMedia m : images) {
                     if (commentMedia.uri == m.uri) {
                         m.description = commentMedia.description;
@@ -417,8 +423,10 @@ public class CommentRepo {
                             CommentErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), CommentErrorResponse.class);
                             // A body that parses but has no message leaves errorMessage null, and
                             // CommentResult.error then carries a null message.
-                            errorMessage = errorResponse.getMessage();
-                        } catch (IOException e) {
+                            if (errorResponse != null) {
+                                errorMessage = errorResponse.getMessage();
+                            }
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -534,7 +542,7 @@ public class CommentRepo {
                         try {
                             Gson gson = new Gson();
                             CommentErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), CommentErrorResponse.class);
-                            String code = errorResponse.getCode();
+                            String code = errorResponse != null ? errorResponse.getCode() : null;
                             // Known error codes map to fixed messages; any other code keeps the
                             // generic text.
                             if ("comment_editing_expired".equals(code)) {
@@ -547,7 +555,7 @@ public class CommentRepo {
                                 }
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
