@@ -55,11 +55,11 @@ public class FilterOption implements Serializable {
     }
 
     /**
-     * Relies on the stored flag rather than isSelected. It is true when some descendant is
+     * Derives this node's state through isSelected. It is true when some descendant is
      * selected but this node is not.
      */
     public boolean isPartiallySelected() {
-        if (selected) return false;
+        if (isSelected()) return false;
         if (hasOptions()) {
             for (FilterOption op : options) {
                 if (op.isSelected() || op.isPartiallySelected()) {
