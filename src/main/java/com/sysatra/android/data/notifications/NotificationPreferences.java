@@ -180,11 +180,11 @@ public class NotificationPreferences {
     }
 
     /**
-     * The sound keys get no default, so these unbox null and throw until a saved or downloaded map
+     * The sound keys get no default, so these read as false until a saved or downloaded map
      * holds them.
      */
     public boolean shouldPlayBidSound() {
-        return userPrefs.get(SETTING_PLAY_BID_SOUND);
+        return get(SETTING_PLAY_BID_SOUND);
     }
 
     public boolean shouldPlayCommentVibration() {
@@ -192,7 +192,7 @@ public class NotificationPreferences {
     }
 
     public boolean shouldPlayCommentSound() {
-        return userPrefs.get(SETTING_PLAY_COMMENT_SOUND);
+        return get(SETTING_PLAY_COMMENT_SOUND);
     }
 
     public void refresh() {
@@ -259,6 +259,13 @@ public class NotificationPreferences {
 
             @Override
             public void onFailure(Call<NotificationSettings> call, Throwable t) {
+                // Put the unsent batch back, keeping any newer value queued meanwhile, so it goes
+                // out with the next upload.
+                for (Map.Entry<String, Boolean> entry : tempPrefs.entrySet()) {
+                    if (!pendingUpdates.containsKey(entry.getKey())) {
+                        pendingUpdates.put(entry.getKey(), entry.getValue());
+                    }
+                }
                 loading = false;
             }
         });
