@@ -67,9 +67,16 @@ public class ConnectivityMonitor {
             @Override
             public void onLost(@NonNull Network network) {
                 Log.i("ConnectivityMonitor", "Network Lost");
-                // Any lost network sets false even if another network is still up; a later
-                // onAvailable or onCapabilitiesChanged restores true.
-                connected.postValue(false);
+                // Stays true while any other network is still connected.
+                boolean isConnected = false;
+                for (Network other : connectivityManager.getAllNetworks()) {
+                    if (!other.equals(network)
+                            && isNetworkConnected(connectivityManager.getNetworkCapabilities(other))) {
+                        isConnected = true;
+                        break;
+                    }
+                }
+                connected.postValue(isConnected);
             }
 
             @Override
