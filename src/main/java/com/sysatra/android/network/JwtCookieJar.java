@@ -63,9 +63,17 @@ public class JwtCookieJar implements CookieJar {
     @NonNull
     @Override
     public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
-        // Sends every stored cookie regardless of the request URL, domain, path or expiry.
-        if (cookies != null && !cookies.isEmpty()) {
-            return new ArrayList<>(cookies);
+        // Sends only unexpired cookies whose domain, path and secure flag match the request URL.
+        Set<Cookie> current = cookies;
+        if (current != null && !current.isEmpty()) {
+            List<Cookie> matching = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Cookie cookie : current) {
+                if (cookie.expiresAt() > now && cookie.matches(url)) {
+                    matching.add(cookie);
+                }
+            }
+            return matching;
         }
 
         return Collections.emptyList();
