@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -57,8 +58,12 @@ public class ProfilingInterceptor implements Interceptor {
             ResponseBody rb = response.peekBody(Long.MAX_VALUE);
             // The whole body is parsed as a Profiling object; unrelated fields are ignored and the
             // log shows only profiling.
-            Profiling profiling = gson.fromJson(rb.string(), Profiling.class);
-            Log.v(tag, gson.toJson(profiling));
+            try {
+                Profiling profiling = gson.fromJson(rb.string(), Profiling.class);
+                Log.v(tag, gson.toJson(profiling));
+            } catch (JsonParseException e) {
+                Log.v(tag, "Response body has no profiling object", e);
+            }
         }
 
         return response;
