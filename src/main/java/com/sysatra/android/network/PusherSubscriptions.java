@@ -81,7 +81,7 @@ public class PusherSubscriptions {
 
   private void bind(PusherChannelInfo pusherChannelInfo) {
     // Guards against double binding, which would also over count usage.
-    if( pusherChannelInfo.bound ) {
+    if( pusherChannelInfo.bound || pusherChannelInfo.pending ) {
       return;
     }
 
@@ -157,11 +157,12 @@ public class PusherSubscriptions {
 
   private void unbind(PusherChannelInfo pusherChannelInfo) {
 
-    // Unbound info never incremented usage via a completed bind here, so nothing is released.
-    if( !pusherChannelInfo.bound ) {
+    // Info that is neither bound nor pending holds no usage here, so nothing is released.
+    if( !pusherChannelInfo.bound && !pusherChannelInfo.pending ) {
       // We're not bound, just leave
       return;
     }
+    pusherChannelInfo.pending = false;
 
     Channel channel = pusher.getChannel(pusherChannelInfo.name);
     if( channel != null ) {
