@@ -209,7 +209,7 @@ public interface RestAPI {
                                           @Body RequestBody body);
 
     //Remove video
-    @DELETE("/v1/listing/{listingId}/videos/{videoId}/delete")
+    @DELETE("/wp-json/m/v1/listing/{listingId}/videos/{videoId}/delete")
     Call<ResponseBody> removeVideo(@Path("listingId") int listingId,
                                    @Path("videoId") String videoId);
 
