@@ -48,7 +48,7 @@ public class UploadRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.parse(mime + "/*");
+        return mime != null ? MediaType.parse(mime) : null;
     }
 
     @Override
