@@ -556,8 +556,10 @@ public class UserManager {
             public void onResponse(Call<JwtCountryOfResidence.Response> call, Response<JwtCountryOfResidence.Response> response) {
                 if (response.isSuccessful()) {
                     // The profile is reloaded before success is reported, so observers see the new
-                    // country. Only a transport failure calls onFailure.
+                    // country. An HTTP error or a transport failure calls onFailure.
                     UserManager.this.getAccountProfile(() -> listener.onSuccess());
+                } else {
+                    listener.onFailure(null);
                 }
             }
 
