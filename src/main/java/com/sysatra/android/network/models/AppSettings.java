@@ -79,15 +79,15 @@ public class AppSettings implements Serializable {
     }
 
     /**
-     * The percentage is whole-number text, so "5" becomes 0.05. Unparseable text falls back to
-     * 0.05.
+     * The percentage is decimal text, so "5" becomes 0.05 and "7.5" 0.075. Null or unparseable
+     * text falls back to 0.05.
      */
     public Double getBuyerFeePercentageAsDouble() {
-        Long longFeePercentage = parseStringToLong(buyerFeePercentage);
-        if (longFeePercentage != null) {
-            return longFeePercentage.doubleValue() / 100;
+        try {
+            return Double.parseDouble(buyerFeePercentage.replace(",", "").trim()) / 100;
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0.05;
         }
-        return 0.05;
     }
 
     public Long getBuyerFeeMaximumAsLong() {
@@ -136,15 +136,15 @@ public class AppSettings implements Serializable {
 
 
     /**
-     * Returns null for null, empty or unparseable text. Periods are removed rather than treated as
-     * decimals, so "7.5" parses as 75.
+     * Returns null for null, empty or unparseable text. Any fractional part after a period is
+     * dropped, so "7.5" parses as 7.
      */
     private Long parseStringToLong(String value) {
         if (value == null || value.isEmpty()) {
             return null;
         }
         try {
-            return Long.parseLong(value.replace(",", "").replace(".", "").trim().split("\\.")[0]); // Remove commas and periods
+            return Long.parseLong(value.replace(",", "").trim().split("\\.")[0]); // Remove commas, drop any fraction
         } catch (NumberFormatException e) {
             return null;
         }
