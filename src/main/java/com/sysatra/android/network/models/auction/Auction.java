@@ -306,6 +306,10 @@ public class Auction implements Serializable {
         List<AuctionImage> newImages = new ArrayList<>();
         AuctionImage featuredImage = new AuctionImage();
         if (images == null) {
+            if (this.featuredImage != null) {
+                featuredImage.init(this.featuredImage);
+                newImages.add(featuredImage);
+            }
             return newImages;
         }
 
