@@ -29,7 +29,7 @@ public class GFormValue {
             if (value.isInt) {
                 // Assumes string still holds the text produced by read; a non-numeric string with
                 // isInt set throws NumberFormatException here.
-                out.value(Integer.parseInt(value.string));
+                out.value(Long.parseLong(value.string));
             } else if (value.isDouble) {
                 out.value(Double.parseDouble(value.string));
             } else {
@@ -56,9 +56,9 @@ public class GFormValue {
 
                 try {
                     // Whole values are stored without a fraction: 3.0 becomes "3". Values beyond
-                    // int range are clamped by the cast, so 3000000000 is stored as "2147483647".
+                    // int range are kept as long, so 3000000000 is stored as "3000000000".
                     if (doubleValue == Math.floor(doubleValue)) {
-                        value.string = String.valueOf((int) doubleValue);
+                        value.string = String.valueOf((long) doubleValue);
                         value.isInt = true;
                         return value;
                     }
