@@ -39,7 +39,7 @@ public class AccountStory implements Serializable {
     /**
      * Static nested class, so Gson can build it without an enclosing AccountStory.
      */
-    public static class StoryCategory {
+    public static class StoryCategory implements Serializable {
         @SerializedName("ID")
         public int id;
 
