@@ -493,9 +493,9 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             String link = url.toString();
 
                             if (link.contains("?p=")) {
-                                // 3 is the length of "?p=". Everything after it must parse as an
-                                // int, or parseInt throws.
-                                int jumpToPostId = Integer.parseInt(link.substring(link.indexOf("?p=") + 3));
+                                // 3 is the length of "?p=". The digits right after it are the
+                                // post id; anything following them is ignored.
+                                int jumpToPostId = Integer.parseInt(link.substring(link.indexOf("?p=") + 3).split("\\D")[0]);
                                 bundle.putInt(PostFragment.POST_ID_OR_SLUG, jumpToPostId);
                             } else {
                                 boolean isJumpToComment = link.contains("#comment-");
@@ -561,9 +561,10 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // The date parameter is in epoch seconds.
                                 Date dateObject = new Date(timestamp * 1000);
                                 Calendar calendar1 = Calendar.getInstance();
+                                calendar1.setTimeZone(timeZone);
                                 calendar1.setTime(dateObject);
 
-                                // The hour is read in the device's default zone. Before 17:00 the
+                                // The hour is read in the Los Angeles zone. Before 17:00 the
                                 // digest belongs to the previous day.
                                 int hour1 = calendar1.get(Calendar.HOUR_OF_DAY);
 
@@ -598,6 +599,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Date lastDateOfTheDay = calendar3.getTime();
 
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy");
+                                simpleDateFormat.setTimeZone(timeZone);
                                 // The +1 second keeps the start boundary out, so a listing at
                                 // exactly 17:00:00 falls only in the earlier day's window.
                                 String beginDate = String.valueOf((firstDateOfTheDay.getTime() / 1000) + 1);
@@ -620,15 +622,16 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 String groupName = ViewUtil.capitalizeText(customPayload.groupName);
                                 String[] subTitleSplice = listItem.message.getInboxMetadata() != null
+                                        && listItem.message.getInboxMetadata().subtitle != null
                                         ? listItem.message
                                         .getInboxMetadata()
                                         .subtitle
                                         .split(" ")
                                         : null;
-                                // With inbox metadata, the third space-separated word of the
-                                // subtitle names the listings; otherwise the capitalized group
+                                // When the subtitle has at least three space-separated words, the
+                                // third names the listings; otherwise the capitalized group
                                 // name is used.
-                                String plpTitle = listItem.message.getInboxMetadata() != null
+                                String plpTitle = subTitleSplice != null && subTitleSplice.length > 2
                                         ? subTitleSplice[2] + " Listings"
                                         : groupName;
 
@@ -730,7 +733,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     CustomPayload payload = gson.fromJson(item.getCustomPayload().toString(), CustomPayload.class);
                     // Shows up to three member thumbnails in order, skipping members with an empty
                     // image url; the loop stops once all three are filled.
-                    if (!payload.imageUrl.isEmpty()) {
+                    if (payload.imageUrl != null && !payload.imageUrl.isEmpty()) {
                         imageViews.get(count).setVisibility(View.VISIBLE);
                         Picasso.get().load(payload.imageUrl).fit().centerCrop().into(imageViews.get(count));
                         count++;
@@ -748,6 +751,8 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (customPayload != null && customPayload.titleStyle != null) {
                 // Known styles show the coloured tag with the title in it. Any other style, or
                 // none, shows the plain title instead.
+                roundedLinearLayoutTag.setVisibility(View.VISIBLE);
+                textViewTitle.setVisibility(View.GONE);
                 switch (customPayload.titleStyle) {
                     case "my_listing":
                         roundedLinearLayoutTag.setFillColor(R.color.pale_seafoam);
