@@ -50,10 +50,13 @@ public class BrowseViewHolder extends ViewHolder<Keyword> {
 
     @Override
     public void bind(final Keyword keyword) {
-        // With an empty image string the previous row's image stays in the recycled view; a null
+        // With an empty image string the recycled view is cleared; a null
         // image would throw.
         if (keyword.image.isEmpty() == false) {
             Picasso.get().load(keyword.image).fit().centerCrop().into(imageView);
+        } else {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
 
         textView.setText(keyword.name);
