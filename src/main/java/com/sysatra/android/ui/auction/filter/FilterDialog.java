@@ -145,14 +145,14 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
             @Override
             public void onChanged(FilterOptions filterOptions) {
                 if(filterOptions == null) return;
-                buttonClear.setEnabled(dialogViewModel.hasSelections());
+                buttonClear.setEnabled(!Boolean.FALSE.equals(dialogViewModel.showClear.getValue()) && dialogViewModel.hasSelections());
             }
         });
         dialogViewModel.filter.observe(this, new Observer<Filter>() {
             @Override
             public void onChanged(Filter filter) {
                 if(filter == null) return;
-                buttonClear.setEnabled(dialogViewModel.hasSelections());
+                buttonClear.setEnabled(!Boolean.FALSE.equals(dialogViewModel.showClear.getValue()) && dialogViewModel.hasSelections());
             }
         });
     }
