@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sysatra.android.R;
@@ -57,6 +58,8 @@ public class FilterFragment extends Fragment {
 
     FilterViewModel viewModel;
 
+    Observer<FilterOptions> optionsObserver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,10 +67,10 @@ public class FilterFragment extends Fragment {
         // Scoped to the activity, not the fragment, so every page of the dialog sees the same
         // filter and options.
         viewModel = new ViewModelProvider(requireActivity()).get(FilterViewModel.class);
-        // Observed with the fragment as owner, not the view lifecycle. The view fields are
-        // assigned in onCreateView, so a value delivered before the view exists would hit null
-        // menu items.
-        viewModel.options.observe(this, filterOptions -> {
+        // Observed with the view lifecycle as owner in onViewCreated, so each new view gets the
+        // current value. The view fields are assigned in onCreateView, so a value delivered
+        // before the view exists would hit null menu items.
+        optionsObserver = filterOptions -> {
             if (filterOptions == null) return;
             Filter filter = viewModel.filter.getValue();
             if (filter == null) return;
@@ -131,7 +134,7 @@ public class FilterFragment extends Fragment {
             // here are not rebound to them, and this call only redraws.
             listingTypeCarousel.notifyDataSetChanged();
             resultCarousel.notifyDataSetChanged();
-        });
+        };
         viewModel.locationManager.getLocationReadyObservable().observe(this, ready -> {
             menuItemLocation.setVisibility(ready ? View.VISIBLE : View.GONE);
         });
@@ -380,6 +383,12 @@ public class FilterFragment extends Fragment {
             resultLayout.setVisibility(View.GONE);
         }
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.options.observe(getViewLifecycleOwner(), optionsObserver);
     }
 
     @Override
