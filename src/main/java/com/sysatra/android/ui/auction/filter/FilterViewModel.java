@@ -244,10 +244,10 @@ public class FilterViewModel extends BasePagedDialogViewModel {
     }
 
     public LiveData<Location> queryZipcode(String zipcode) {
-        // An empty zipcode posts "enable", but it still goes through validation below and may then
-        // post "disable" too.
+        // An empty zipcode posts "enable" and returns without going through validation below.
         if (zipcode.isEmpty()) {
             postal.postValue("enable");
+            return new MutableLiveData<>();
         }
         final MutableLiveData<Location> result = new MutableLiveData<>();
         if (!TextFieldValidationUtils.isValidPostalCode(zipcode)) {
