@@ -277,11 +277,13 @@ public class OptionRecycler extends BaseRecycler<MenuItem, FilterOption> {
         /** Keeps the postal code typed and hands it on. */
         public void save() {
             setZipcode(binding.editText.getText().toString().trim());
+            enableEditMode(false);
             listener.onDone(zipcode);
         }
 
         /** Drops the postal code typed; the saved one stays. */
         public void cancel() {
+            enableEditMode(false);
             binding.editText.setText(zipcode);
         }
     }
