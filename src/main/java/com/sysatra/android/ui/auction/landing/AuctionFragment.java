@@ -175,9 +175,9 @@ public class AuctionFragment extends Hilt_AuctionFragment<AuctionViewModel> {
                 // The loading flag stops a second request for the same page while one is in
                 // flight.
                 if (viewModel.hasMoreNewlyListed && !viewModel.isLoadingNewlyListed && layoutManager != null) {
-                    // Fires only when the last fully visible item is exactly third from the end;
-                    // for 20 items, at position 17. A fast fling that skips it loads nothing.
-                    if (layoutManager.findLastCompletelyVisibleItemPosition() == viewModel.newlyListed.getValue().size() - 3) {
+                    // Fires once the last fully visible item reaches third from the end or beyond;
+                    // for 20 items, at position 17 or later.
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() >= viewModel.newlyListed.getValue().size() - 3) {
                         // The page is incremented before the refresh because refreshNewlyListed
                         // reads newlyListedPage.
                         viewModel.newlyListedPage++;
