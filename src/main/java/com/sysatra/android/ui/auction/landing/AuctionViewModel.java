@@ -128,8 +128,10 @@ public class AuctionViewModel extends BaseViewModel {
         load(call, new Callback<Auctions>() {
             @Override
             public void onResponse(Call<Auctions> call, Response<Auctions> response) {
-                if (response.body() == null)
+                if (response.body() == null) {
+                    isLoadingNewlyListed = false;
                     return;
+                }
 
                 Auctions auctions = response.body();
 
@@ -144,6 +146,7 @@ public class AuctionViewModel extends BaseViewModel {
                 // within each page.
                 Collections.sort(auctions.auctions, new TimestampComparator());
 
+                List<Auction> previous = new ArrayList<>(newlyListed.getValue());
                 // update newly listed if this is a paginated call
                 if(newlyListedPage > 1) {
                     List<Auction> current = newlyListed.getValue();
@@ -155,7 +158,7 @@ public class AuctionViewModel extends BaseViewModel {
                     newlyListed.setValue(auctions.auctions);
                 }
                 // update subscription list
-                updateSubscriptions(newlyListed.getValue(), auctions.auctions);
+                updateSubscriptions(previous, newlyListed.getValue());
                 isLoadingNewlyListed = false;
             }
 
