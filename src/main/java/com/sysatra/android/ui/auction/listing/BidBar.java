@@ -412,6 +412,7 @@ public class BidBar extends RoundedLinearLayout {
         textViewTime.setTextColor(ViewUtil.getNightColor(R.color.text_primary));
       }
 
+      progressBar.setVisibility(View.VISIBLE);
       progressBar.setSecondsLeft(auction.getSecondsRemaining());
     }
   }
