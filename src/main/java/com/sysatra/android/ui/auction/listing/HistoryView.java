@@ -105,9 +105,8 @@ public class HistoryView extends RoundedRelativeLayout {
                     auction.postName = history.postName;
 
                     Bundle args = new Bundle();
-                    // A fresh Auction is created here, so the value passed is whatever its id
-                    // defaults to.
-                    args.putString(ListingFragment.LISTING_ID_OR_SLUG, String.valueOf(auction.id));
+                    // The listing is opened by the row's post name.
+                    args.putString(ListingFragment.LISTING_ID_OR_SLUG, auction.postName);
                     Navigation.findNavController(view).navigate(R.id.listing, args);
                 }
             });
