@@ -91,6 +91,14 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
     return text.subSequence(start, end);
   }
 
+  private Integer parseSize(String value) {
+    try {
+      return Integer.parseInt(value.trim());
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
   public boolean isUpdated() {
     return descriptions.size() > 0;
   }
@@ -122,11 +130,11 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
             url = attr;
           } else if (attr.equals("width=")) {
             if (i + 1 < attributes.size()) {
-              width = Integer.parseInt(attributes.get(i + 1).trim());
+              width = parseSize(attributes.get(i + 1));
             }
           } else if (attr.equals("height=")) {
             if (i + 1 < attributes.size()) {
-              height = Integer.parseInt(attributes.get(i + 1).trim());
+              height = parseSize(attributes.get(i + 1));
             }
           }
         }
@@ -138,20 +146,27 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
           // Drops the "-WIDTHxHEIGHT" size suffix from the URL. For example, width 640 and height
           // 480 give a ratio of 1.3333 and strip "-640x480" from the URL.
           String replace = "-" + width + "x" + height;
-          url = url.replace(replace, "");
+          if (url != null) {
+            url = url.replace(replace, "");
+          }
         }
 
         lastMatch = matcher.end();
         // A Carfax entry is added only when an essential has the key "chassis" and carfaxUrl is
         // non-empty. At most one entry is added, because of the break.
         if (imgTag.equals("[bat_carfax]")) {
+          boolean carfaxAdded = false;
           if (auction.essentials != null) {
             for (AuctionEssential essential : auction.essentials) {
               if (essential.key.equals("chassis") && auction.carfaxUrl != null && !auction.carfaxUrl.isEmpty()) {
                 descriptions.add(new ListingDescription(text, url, ratio, auction.carfaxUrl));
+                carfaxAdded = true;
                 break;
               }
             }
+          }
+          if (!carfaxAdded) {
+            descriptions.add(new ListingDescription(text, null, null, null));
           }
         } else {
           descriptions.add(new ListingDescription(text, url, ratio, null));
@@ -198,11 +213,11 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
             url = attr;
           } else if (attr.equals("width=")) {
             if (i + 1 < attributes.size()) {
-              width = Integer.parseInt(attributes.get(i + 1).trim());
+              width = parseSize(attributes.get(i + 1));
             }
           } else if (attr.equals("height=")) {
             if (i + 1 < attributes.size()) {
-              height = Integer.parseInt(attributes.get(i + 1).trim());
+              height = parseSize(attributes.get(i + 1));
             }
           }
         }
@@ -210,7 +225,9 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
         if (width != null && height != null && height != 0) {
           ratio = (float) width / (float) height;
           String replace = "-" + width + "x" + height;
-          url = url.replace(replace, "");
+          if (url != null) {
+            url = url.replace(replace, "");
+          }
         }
 
         lastMatch = matcher.end();
@@ -222,6 +239,9 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
       // Scanning for videos continues from lastMatch, which the image loop left behind. From the
       // text before each iframe, only the first heading element is kept.
       while (videoMatcher.find()) {
+        if (videoMatcher.start() < lastMatch) {
+          continue;
+        }
         String text = postContentWithUrls.substring(lastMatch, videoMatcher.start());
         Matcher textMatcher = Pattern.compile("<h[^>]*>([\\s\\S].*?)</h[^>]*>").matcher(text);
         if (textMatcher.find()) {
@@ -305,6 +325,7 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
   private String processDetailsContent(String content) {
     String postContentWithUrl = escapeHtmlLists(content);
     postContentWithUrl = removeUnsupportedEmbeds(postContentWithUrl);
+    postContentWithUrl = processBulletPoints(postContentWithUrl);
     postContentWithUrl = postContentWithUrl
       .replaceAll("\\r\\n", "<br>")
       .replaceAll("<ul>", "")
@@ -314,7 +335,6 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
       .replaceAll("<ol>", "")
       .replaceAll("</ol>", "")
       .replaceAll("\\s*srcset=[\"'][^\"']*[\"']", "");
-    postContentWithUrl = processBulletPoints(postContentWithUrl);
     postContentWithUrl = postContentWithUrl.replaceAll("<li>", "•  ");
     postContentWithUrl = postContentWithUrl.replaceAll("</li>", "<br>");
     postContentWithUrl = makeLinksClickable(postContentWithUrl);
@@ -389,13 +409,14 @@ public class ListingSectionDetailsRecycler extends LinearLayoutCompat {
     }
 
     // The lookbehind skips a URL that directly follows src=" or src=', so image and iframe sources
-    // stay plain. URLs already used as an href are left unwrapped as well.
+    // stay plain. URLs already used as an href are left unwrapped as well, and so are URLs
+    // inside any tag.
     Pattern urlPattern = Pattern.compile("(?<!src=[\"'])(https?:\\/\\/[\\w\\-\\.]+\\.[a-zA-Z]{2,}(?:[\\w\\-\\.\\/\\?\\=&%]*))");
     Matcher matcher = urlPattern.matcher(input);
     StringBuffer stringBuffer = new StringBuffer();
     while (matcher.find()) {
       String url = matcher.group();
-      if (!existingLinks.contains(url)) {
+      if (!existingLinks.contains(url) && input.lastIndexOf('>', matcher.start()) >= input.lastIndexOf('<', matcher.start())) {
         matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement("<a href=\"" + url + "\">" + url + "</a>"));
       }
     }
