@@ -64,8 +64,6 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 	 */
 	List<String> list = Arrays.asList("other", "exterior-color", "interior-color", "wheels", "mileage", "transmission", "engine");// keys whose values are shown without a label
 
-	boolean historyViewInitialized = false;
-
 	public ListingSectionEssentials(Context context) {
 		super(context);
 		init(context, null);
@@ -334,32 +332,27 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 			textViewEntries.setText(historyCount + (historyCount == 1 ? " entry" : " entries"));
 
 			if (historyCount > 4) {
-				// The expandable list and its click handlers are set up only on the first bind
-				// with more than four entries. Later binds leave the rows as they are, and the
-				// rows are redrawn only through the two buttons.
-				if (!historyViewInitialized) {
-					updateHistoryView(auction.history, auction.currency);
+				// The expandable list and its click handlers are set up on every bind with more
+				// than four entries, so the rows, label and buttons follow the latest history.
+				updateHistoryView(auction.history, auction.currency);
 
-					buttonHistoryViewAll.setOnClickListener(new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							// The listener is told about the new state before the redraw, because
-							// updateHistoryView reads the state back from getHistoryViewState().
-							listener.onHistoryViewExpanded(true);
-							updateHistoryView(auction.history, auction.currency);
-						}
-					});
+				buttonHistoryViewAll.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						// The listener is told about the new state before the redraw, because
+						// updateHistoryView reads the state back from getHistoryViewState().
+						listener.onHistoryViewExpanded(true);
+						updateHistoryView(auction.history, auction.currency);
+					}
+				});
 
-					buttonHistoryViewLess.setOnClickListener(new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							listener.onHistoryViewExpanded(false);
-							updateHistoryView(auction.history, auction.currency);
-						}
-					});
-
-					historyViewInitialized = true;
-				}
+				buttonHistoryViewLess.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						listener.onHistoryViewExpanded(false);
+						updateHistoryView(auction.history, auction.currency);
+					}
+				});
 			} else {
 				// With four entries or fewer, all of them are shown every time, with no expand
 				// controls.
