@@ -193,14 +193,16 @@ public class ListingSectionPhotos extends LinearLayoutCompat {
             videoCarousel.setListener(url -> {
                 Bundle bundle = new Bundle();
                 GalleryData data = fromThumbnail(videoData, url);
+                if (data == null) {
+                    return;
+                }
                 List<GalleryData> list = new ArrayList<>();
                 if (data != null) {
                     list.add(data);
                 }
                 NewGalleryDialog dialog = new NewGalleryDialog(getContext());
                 dialog.setGalleryData(list);
-                // data is null when no entry matches the URL, so this line then throws a
-                // NullPointerException.
+                // data is non-null here, since an unmatched URL returns early above.
                 dialog.setCurrentGalleryData(data.shareUrl);
                 if (!dialog.isShowing()) {
                     dialog.show();
