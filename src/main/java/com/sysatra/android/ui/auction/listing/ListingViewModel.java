@@ -595,8 +595,9 @@ public class ListingViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<AuctionListingComments> call, Response<AuctionListingComments> response) {
                     if (response.body() == null) {
-                        // Returning here leaves loadingMoreComments true, which blocks both
-                        // comment loaders until the flag is cleared somewhere else.
+                        // The loading flag is cleared before returning, so later comment loads
+                        // are not blocked.
+                        loadingMoreComments.postValue(false);
                         return;
                     }
                     Auction auction = ListingViewModel.this.auction.getValue();
@@ -699,10 +700,14 @@ public class ListingViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<AuctionListingComments> call, Response<AuctionListingComments> response) {
                 if (response.body() == null) {
-                    // As in loadRecentComments, an empty body leaves loadingMoreComments true.
+                    // As in loadRecentComments, an empty body clears loadingMoreComments.
+                    loadingMoreComments.postValue(false);
                     return;
                 }
                 List<AuctionComment> fetchedComments = response.body().comments;
+                if (fetchedComments == null) {
+                    fetchedComments = new ArrayList<>();
+                }
                 List<AuctionComment> allComments;
                 if (ListingViewModel.this.comments.getValue() != null) {
                     allComments = new ArrayList<>(ListingViewModel.this.comments.getValue());
@@ -977,9 +982,12 @@ public class ListingViewModel extends BaseViewModel {
         }
         LiveData<WatchingRepo.STATE> liveData = watchingRepo.watchListing(auction.id, shouldWatch, true);
         liveData.observe(lifecycleOwner, state -> {
-            // loadingWatching stays true on ERROR, so a spinner bound to it stays visible after a
-            // failed request.
+            // loadingWatching is cleared on ERROR, so a spinner bound to it hides after a failed
+            // request.
             if (state == WatchingRepo.STATE.ERROR || state == WatchingRepo.STATE.LOADING) {
+                if (state == WatchingRepo.STATE.ERROR) {
+                    loadingWatching.postValue(false);
+                }
                 return;
             }
             boolean isWatching = state == WatchingRepo.STATE.TRUE;
@@ -1092,7 +1100,7 @@ public class ListingViewModel extends BaseViewModel {
                     }
                 }
 
-                updateCommentsList(allComments);
+                ListingViewModel.this.comments.postValue(allComments);
                 setAuction(ListingViewModel.this.auction.getValue(), false, false, commentCountChange);
             }
         });
