@@ -181,7 +181,9 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
             // Carfax takes priority over any image url; the image is hidden in that case.
             if (description.carfaxUrl != null){
                 CarfaxView view = new CarfaxView(carfax_layout.getContext(), description.carfaxUrl);
+                carfax_layout.removeAllViews();
                 carfax_layout.addView(view);
+                carfax_layout.setVisibility(View.VISIBLE);
                 image.setVisibility(View.GONE);
 
             }
@@ -235,6 +237,8 @@ public class SectionDetailAdapter extends RecyclerView.Adapter {
                 });
             }else{
                 image.setVisibility(View.GONE);
+                carfax_layout.setVisibility(View.GONE);
+                carfax_layout.removeAllViews();
             }
         }
     }
