@@ -234,6 +234,18 @@ public class TagDialog extends BottomSheetDialog implements DefaultLifecycleObse
         dismiss();
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDetachedFromWindow();
+    }
+
     private void setText(int iconstate){
         String followTitle = "";
         // Any state other than 0 or 1 leaves the label empty.
