@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -236,9 +237,13 @@ public class BiddingConfirmLocationFragment extends Fragment {
          // every successful response.
          this.lastPredictions = response.getAutocompletePredictions();
 
-         // Adapter changes are posted to the UI thread. requireActivity throws if the fragment has
+         // Adapter changes are posted to the UI thread. They are skipped if the fragment has
          // detached before the response arrives.
-         this.requireActivity().runOnUiThread(() -> {
+         FragmentActivity activity = this.getActivity();
+         if (activity == null) {
+            return;
+         }
+         activity.runOnUiThread(() -> {
             this.suggestionsAdapter.clear();
             this.suggestionsAdapter.addAll(suggestions);
             this.suggestionsAdapter.notifyDataSetChanged();
