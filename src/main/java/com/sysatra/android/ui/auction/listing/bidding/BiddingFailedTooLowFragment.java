@@ -56,9 +56,11 @@ public class BiddingFailedTooLowFragment extends Fragment {
          currencyCode = "USD";
       }
 
-      // The auction value is used without a null check here, so it throws if no auction is loaded.
+      // The description is set only when an auction is loaded.
       // Example text: "Another user has bid $12,000, and your bid is now too low."
-      this.textViewDescription.setText(ViewUtil.replaceToken("Another user has bid {amount}, and your bid is now too low.", R.string.token_amount, ViewUtil.formatCurrency(((Auction)this.viewModel.auction.getValue()).currentBid, currencyCode)));
+      if (this.viewModel.auction.getValue() != null) {
+         this.textViewDescription.setText(ViewUtil.replaceToken("Another user has bid {amount}, and your bid is now too low.", R.string.token_amount, ViewUtil.formatCurrency(((Auction)this.viewModel.auction.getValue()).currentBid, currencyCode)));
+      }
       this.buttonEdit = (Button)view.findViewById(R.id.buttonEdit);
       this.buttonEdit.setOnClickListener(new View.OnClickListener() {
          public void onClick(View clickedView) {
