@@ -262,7 +262,7 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
                 return;
             }
 
-            if (userManager.getProfile().country == null || userManager.getProfile().country.isEmpty()) {
+            if (userManager.getProfile() == null || userManager.getProfile().country == null || userManager.getProfile().country.isEmpty()) {
                 totalAmountConversion.postValue(null);
 
                 return;
@@ -580,7 +580,7 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
 
                 // A success response marks the listing as watched, both in the repo and on the
                 // local auction copy, before moving to the success page.
-                if (response.isSuccessful() && response.body().success) {
+                if (response.isSuccessful() && response.body() != null && response.body().success) {
                     // update watched state of listing
                     analytics.trackScreen("Confirm Bid", "ConfirmBidView");
 
@@ -736,7 +736,7 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
         String country = null;
         if (address1 != null) {
             state = address1.getAdminArea();
-            city = address1.getSubAdminArea();
+            city = address1.getLocality() != null ? address1.getLocality() : address1.getSubAdminArea();
             country = address1.getCountryName();
         } else {
             if (billingAddressPlace == null) {
@@ -880,6 +880,8 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
             @Override
             public void onEvent(EndtimeUpdated event) {
                 Auction auction = BiddingViewModel.this.auction.getValue();
+                if (auction == null)
+                    return;
                 auction.meta.auctionEndsTimestamp = event.timestamp;
                 BiddingViewModel.this.auction.postValue(auction);
             }
@@ -891,6 +893,8 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
                 // is posted only when another user leads, so the user's own winning bid does not
                 // trigger a refresh. A withdrawn listing closes the dialog.
                 Auction auction = BiddingViewModel.this.auction.getValue();
+                if (auction == null)
+                    return;
                 auction.bidCount = event.count;
                 auction.currentBid = event.currentNumeric;
                 auction.minBid = event.minimumBidNumeric;
