@@ -145,7 +145,7 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
     }
 
     /**
-     * The draft is cleared even when the edit fails. On success, closing waits 500 ms.
+     * On success the edited text is cleared and closing waits 500 ms; the listing's draft is kept.
      */
     public void edit() {
         LiveData<CommentResult<AuctionComment>> editPlaceholder = repo.editComment(this.commentId, this.comment.getValue());
@@ -163,11 +163,17 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
                         }
                     }
 
+                    AuctionComment edited = comment.getValue();
+                    AuctionComment cleared = new AuctionComment();
+                    cleared.content = "";
+                    comment.setValue(cleared);
+                    if(listener != null)
+                        listener.onDraftDeleted(edited, false, this.commentId);
+
                      // Handler() binds to the current thread's looper, so this callback must run
                      // on a looper thread.
                      new Handler().postDelayed(this::dismiss, 500);
                 }
-                deleteCommentDraft(false);
             }
         });
     }
