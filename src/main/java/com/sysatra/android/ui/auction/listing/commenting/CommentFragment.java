@@ -245,6 +245,7 @@ public class CommentFragment extends Fragment {
                 // that signals no error.
                 shimmerFrameLayoutPostButton.hideShimmer();
                 if (!string.isEmpty()) {
+                    buttonPost.setEnabled(viewModel.comment.getValue() != null && !viewModel.comment.getValue().content.isEmpty() && idle);
                     hintErrorMessage.setText(string);
                     hintErrorMessage.show();
                     // The error hint hides itself after three seconds.
