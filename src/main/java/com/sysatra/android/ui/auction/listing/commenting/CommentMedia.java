@@ -181,7 +181,11 @@ public class CommentMedia implements Serializable {
                 if (response.body() == null) {
                     state = STATE_UPLOAD_FAILED;
 
-                    error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                    try {
+                        error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                    } catch (RuntimeException e) {
+                        setNetworkError();
+                    }
 
                     for (Listener listener : uploadListeners.values()) {
                         listener.onFailed(CommentMedia.this);
@@ -221,7 +225,11 @@ public class CommentMedia implements Serializable {
                 if (response.body() == null) {
                     state = STATE_UPLOAD_FAILED;
 
-                    error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                    try {
+                        error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                    } catch (RuntimeException e) {
+                        setNetworkError();
+                    }
 
                     for (Listener listener : uploadListeners.values()) {
                         listener.onFailed(CommentMedia.this);
@@ -309,7 +317,11 @@ public class CommentMedia implements Serializable {
                     if (response.body() == null) {
                         state = STATE_UPLOAD_FAILED;
 
-                        error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                        try {
+                            error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                        } catch (RuntimeException e) {
+                            setNetworkError();
+                        }
 
                         for (Listener listener : uploadListeners.values()) {
                             listener.onFailed(CommentMedia.this);
