@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import com.sysatra.android.ui.components.BaseCarousel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A horizontal list of pending comment media. It turns each item's close, removal and busy signals
@@ -31,6 +33,11 @@ public class CommentMediaCarousel extends BaseCarousel<CommentMediaView, Comment
      * from this.
      */
     boolean idle = true;
+
+    /**
+     * Items that last reported themselves as busy.
+     */
+    final Set<CommentMedia> busy = new HashSet<CommentMedia>();
 
     public CommentMediaCarousel(Context context) {
         super(context);
@@ -112,15 +119,22 @@ public class CommentMediaCarousel extends BaseCarousel<CommentMediaView, Comment
 
             @Override
             public void onIdleChanged(boolean idle) {
+                if (idle) {
+                    busy.remove(media);
+                } else {
+                    busy.add(media);
+                }
+
                 // With no listener set, idle is not updated at all. A transition seen before
                 // setListener is therefore forwarded again afterwards.
                 if (listener == null) {
                     return;
                 }
 
-                if (CommentMediaCarousel.this.idle != idle) {
-                    CommentMediaCarousel.this.idle = idle;
-                    listener.onIdleChanged(idle);
+                boolean allIdle = busy.isEmpty();
+                if (CommentMediaCarousel.this.idle != allIdle) {
+                    CommentMediaCarousel.this.idle = allIdle;
+                    listener.onIdleChanged(allIdle);
                 }
             }
         });
