@@ -296,19 +296,21 @@ public class CommentMediaView extends RelativeLayout {
     private Bitmap createThumbnail(String localUri) {
         float ar = imageView.getAspectRatio();
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(localUri, MediaStore.Images.Thumbnails.MINI_KIND);
+        if (bitmap == null)
+            return null;
         int y = 0;
         int h = bitmap.getHeight();
         int x = 0;
         int w = bitmap.getWidth();
 
-        if (w < h) {
+        if ((float) w / h < ar) {
             h = (int) (w / ar);
             y = (bitmap.getHeight() - h) / 2;
         }
 
-        // Runs after the first branch as well, so a portrait crop whose new height is at most its
-        // width is then trimmed in width too.
-        if (w >= h) {
+        // Runs after the first branch as well, so a crop that is still wider than the view's
+        // ratio is then trimmed in width too.
+        if ((float) w / h > ar) {
             w = (int) (h * ar);
             x = (bitmap.getWidth() - w) / 2;
         }
