@@ -235,6 +235,8 @@ public class CommentVideoLinksFragment extends Fragment {
                     } else if (newText.trim().isEmpty()) {
                         textField.setErrorText(null);
                         ready = true;
+                        loading = false;
+                        preview = null;
                     } else {
                         textField.setErrorText("Invalid Url");
                         ready = false;
