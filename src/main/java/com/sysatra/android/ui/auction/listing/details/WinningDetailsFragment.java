@@ -277,9 +277,10 @@ public class WinningDetailsFragment extends Fragment {
         // limits; otherwise this dereferences null.
         long minimum = auction.buyerFeeMinimum != null ? auction.buyerFeeMinimum.longValue() : settings.getBuyerFeeMinimumAsLong().longValue();
         long maximum = auction.buyerFeeMaximum != null ? auction.buyerFeeMaximum.longValue() : settings.getBuyerFeeMaximumAsLong().longValue();
-        // The percentage is truncated to an int, so a fractional rate such as 4.5 is applied as 4.
-        int percentage = auction.buyerFeePercentage != null ? auction.buyerFeePercentage.intValue() : viewModel.serviceFeeDetails.getValue().getBuyerFeePercentageAsDouble().intValue();
-        double roughServiceFee = auction.currentBid * ((double) percentage / 100);
+        // The settings give the rate as a fraction, so it is scaled back to a percent; a rate such
+        // as 0.05 is applied as 5, not truncated to 0.
+        double percentage = auction.buyerFeePercentage != null ? auction.buyerFeePercentage.doubleValue() : viewModel.serviceFeeDetails.getValue().getBuyerFeePercentageAsDouble() * 100;
+        double roughServiceFee = auction.currentBid * (percentage / 100);
         // The fee is clamped into [minimum, maximum]: with a 5% rate, a bid of 10000 gives 500,
         // and a bid of 1000000 gives 50000 before capping at the maximum.
         double serviceFee = Math.max(Math.min(roughServiceFee, maximum), minimum);
