@@ -1,5 +1,6 @@
 package com.sysatra.android.ui.auction.listing.error;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +65,11 @@ public class ListingErrorFragment extends Hilt_ListingErrorFragment<ListingViewM
             // app can handle it.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:help@support.example"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No email app is installed; the address stays visible in the message.
+            }
         }));
 
         return view;
