@@ -118,9 +118,9 @@ public class LowerReserveFragment extends Fragment {
                     // Decimal points are removed as well, so "12.50" becomes 1250; only
                     // whole-number amounts are meant.
                     amount = amount.replace(".", "");
-                    // Removes spaces too, since some locales group digits with spaces, for example
-                    // "1 234".
-                    amount = amount.replaceAll("\\s+", "");
+                    // Removes spaces and any other non-digit too, since some locales group digits
+                    // with spaces, no-break spaces or apostrophes, for example "1 234".
+                    amount = amount.replaceAll("[^\\p{Nd}]", "");
                     value = Long.parseLong(amount);
                 }
 
