@@ -240,9 +240,10 @@ public class OverviewFragment extends Hilt_OverviewFragment<OverviewViewModel> {
                         @Override
                         public void onClick(View v) {
                             // The new follow state is the inverse of the isWatched flag in the
-                            // current content, so content must already be loaded when this is
-                            // clicked.
-                            boolean watched = viewModel.content.getValue().isWatched;
+                            // current content. A tap does nothing until content has loaded.
+                            KeywordContent current = viewModel.content.getValue();
+                            if (current == null) return;
+                            boolean watched = current.isWatched;
                             viewModel.watch(!watched).observe(getViewLifecycleOwner(), new Observer<WatchingRepo.STATE>() {
                                 @Override
                                 public void onChanged(WatchingRepo.STATE state) {
@@ -544,7 +545,9 @@ public class OverviewFragment extends Hilt_OverviewFragment<OverviewViewModel> {
         super.onStart();
         // Re-posting the current value sends it to every observer again, so views recreated after
         // returning from the back stack are filled from content without waiting for a reload.
-        viewModel.content.setValue(viewModel.content.getValue());
+        if (viewModel.content.getValue() != null) {
+            viewModel.content.setValue(viewModel.content.getValue());
+        }
         topNavBar.setConfig(new TopNavBar.Config()
                 .enableNotification()
                 .setTitle(viewModel.overviewTitle)
