@@ -139,11 +139,11 @@ public class OverviewViewModel extends BaseViewModel {
 
                 @Override
                 public void onError() {
-                    // Both flags are set so setValues could publish, but it is not called here and
-                    // nothing is emitted.
+                    // Both flags are set so setValues publishes the error title.
                     isContentReady = true;
                     overviewTitle = "Loading Error";
                     isModelTitleReady = true;
+                    setValues();
                 }
             });
         } else {
@@ -218,6 +218,10 @@ public class OverviewViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<KeywordContent> call, Throwable t) {
+                isContentReady = true;
+                overviewTitle = "Loading Error";
+                isModelTitleReady = true;
+                setValues();
             }
         });
     }
@@ -285,8 +289,10 @@ public class OverviewViewModel extends BaseViewModel {
 
     public void setValues() {
         // Publishes only when both halves are ready; whichever finishes last triggers the emit.
+        // After a loading error there is no content, so only the title is published.
         if (isModelTitleReady && isContentReady) {
-            content.setValue(keywordContentReady);
+            if (keywordContentReady != null)
+                content.setValue(keywordContentReady);
             modelTitle.setValue(overviewTitle);
         }
     }
@@ -308,6 +314,11 @@ public class OverviewViewModel extends BaseViewModel {
 
         if (keywordContent.results != null) {
             listings.addAll(keywordContent.results.auctions);
+        }
+
+        if (listings.isEmpty()) {
+            handler.onFailure(new Exception("No model title found"));
+            return;
         }
 
         // Requests are queued asynchronously, so titleFound is normally still false here and every
