@@ -99,8 +99,8 @@ public class HighestBidView extends LinearLayout {
         Log.i("HighestBidView", "setBounds(" + min + "," + max + ")");
 
         // We want to update both of the min and max values.
-        long newMin = minAmount;
-        long newMax = maxAmount;
+        long newMin = getValues().first;
+        long newMax = getValues().second;
 
         // Since we are about to update the min and max, let's save off the old values for now
         // so that if we're at the extremities of the range, we can maintain our position in the
