@@ -219,9 +219,11 @@ public class PlotHeader extends LinearLayoutCompat {
                             @Override
                             public void run() {
                                 // Reads listener when the delay ends, not when the text changed.
-                                // If disableListenerTemporarily has cleared it by then, this call
-                                // has no listener to use.
-                                listener.onQueryChanged(chars.toString());
+                                // If disableListenerTemporarily has cleared it by then, the query
+                                // is not sent.
+                                if (listener != null) {
+                                    listener.onQueryChanged(chars.toString());
+                                }
                             }
                         };
                         handler.postDelayed(searchRunnable, 2000L);
@@ -613,7 +615,10 @@ public class PlotHeader extends LinearLayoutCompat {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                listener = tempListener;
+                // a call made while already muted saved null and must not clear the restored one
+                if (tempListener != null) {
+                    listener = tempListener;
+                }
             }
         };
         handler.postDelayed(runnable, 1000);
