@@ -187,6 +187,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
                 return;
             }
             itemView.setAlpha(1.0f);
+            info.setVisibility(View.VISIBLE);
 
             // A null item leaves whatever the recycled view showed before, apart from the alpha
             // reset.
@@ -225,6 +226,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
                             // An error leaves the icon as it was and item.isWatched unchanged, so
                             // the next tap asks for the same toggle again.
                             if (state == WatchingRepo.STATE.ERROR) {
+                                info.setWatched(item.isWatched, true);
                                 return;
                             } else if (state == WatchingRepo.STATE.LOADING) {
                                 info.setLoadingWatched(true);
@@ -303,6 +305,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
                 return;
             }
             itemView.setAlpha(1.0f);
+            info.setVisibility(View.VISIBLE);
 
             if(item == null) return;
 
@@ -329,6 +332,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
 
                         listener.onWatchRequested(item.id, !item.isWatched, state -> {
                             if (state == WatchingRepo.STATE.ERROR) {
+                                info.setWatched(item.isWatched, true);
                                 return;
                             } else if (state == WatchingRepo.STATE.LOADING) {
                                 info.setLoadingWatched(true);
