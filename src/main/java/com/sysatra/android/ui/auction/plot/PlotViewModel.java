@@ -28,6 +28,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.inject.Inject;
 
@@ -139,6 +141,7 @@ public class PlotViewModel extends BaseViewModel {
         filtered.addSource(filter, new Observer<Filter>() {
             @Override
             public void onChanged(Filter filter) {
+                if (loadFromKeyword) page = 1;
                 handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 500);
             }
@@ -190,7 +193,12 @@ public class PlotViewModel extends BaseViewModel {
         boolean queryIsEmpty = filter.query.isEmpty();
         // The query is used as a regular expression, and both it and each title are lowercased, so
         // matching ignores case.
-        Regex reg = new Regex(filter.query.toLowerCase());
+        Regex reg;
+        try {
+            reg = new Regex(filter.query.toLowerCase());
+        } catch (PatternSyntaxException e) {
+            reg = new Regex(Pattern.quote(filter.query.toLowerCase()));
+        }
 
         // In keyword mode the callback posts filtered directly, so local filtering is skipped.
         if (loadFromKeyword) return;
@@ -300,7 +308,7 @@ public class PlotViewModel extends BaseViewModel {
 
         loading.postValue(true);
         // Keyword paging stops once page passes the page count from the last response.
-        if(loadFromKeyword && page > lastMaxNumPages) {
+        if(loadFromKeyword && page > 1 && page > lastMaxNumPages) {
             loading.postValue(false);
             return;
         }
