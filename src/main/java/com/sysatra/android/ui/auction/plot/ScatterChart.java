@@ -333,9 +333,10 @@ public class ScatterChart extends View {
       return;
     }
 
-    // The loop variable is a long, so adding a float step truncates it each pass; a range under
-    // five produces a step below one and the value never grows.
-    for (long index = this.minAmount; index <= this.maxAmount; index += interval) {
+    // Each label value is computed from minAmount and its step number, so a range under five
+    // still produces six labels.
+    for (int step = 0; step <= 5; step++) {
+      long index = this.minAmount + (long) (step * interval);
       TextBlock tb = new ScatterChart.TextBlock();
       // Amounts of 1,000,000 or more show as millions with two decimals, e.g. 2500000 becomes
       // "$2.50M"; smaller ones as whole thousands, e.g. 45999 becomes "$45K".
