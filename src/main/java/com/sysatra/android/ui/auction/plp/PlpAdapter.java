@@ -181,6 +181,9 @@ public class PlpAdapter extends RecyclerView.Adapter{
 
 
     public void showLoading() {
+        if (isLoading) {
+            return;
+        }
         isLoading = true;
         // Notifies at auctions.size(), which is the position the progress row takes once isLoading
         // is true.
@@ -232,10 +235,10 @@ public class PlpAdapter extends RecyclerView.Adapter{
         this.header.textViewAuctions.setText(text);
     }
     public void setLoading(boolean isLoading) {
-        if (isLoading) {
+        if (isLoading && !this.isLoading) {
             this.isLoading = true;
             notifyItemInserted(auctions.size());
-        } else {
+        } else if (!isLoading && this.isLoading) {
             this.isLoading = false;
             notifyItemRemoved(auctions.size());
         }
