@@ -199,6 +199,7 @@ public class PlpViewModel extends BaseViewModel {
     protected void onCleared() {
         // Drops every listing channel opened for this screen so no events arrive after the view
         // model is gone.
+        handler.removeCallbacksAndMessages(null);
         subscriptions.unbind();
         super.onCleared();
     }
@@ -327,9 +328,11 @@ public class PlpViewModel extends BaseViewModel {
                                 auctions1.get(auctionIndex).meta.auctionEndsTimestamp = auction.meta.auctionEndsTimestamp;
                                 if (!auction.isLive()) {
                                     // keep the ended auction visible briefly before dropping it
-                                    new Handler().postDelayed(() -> {
-                                        auctions1.remove(auction);
-                                        PlpViewModel.this.auctions.postValue(auctions1);
+                                    handler.postDelayed(() -> {
+                                        List<Auction> current = PlpViewModel.this.auctions.getValue();
+                                        if (current == null) return;
+                                        current.removeIf(a -> a.id == auction.id);
+                                        PlpViewModel.this.auctions.postValue(current);
                                     }, 5000);
                                 }
                             }
@@ -514,16 +517,18 @@ public class PlpViewModel extends BaseViewModel {
                         auctions.postValue(auctions1);
 
                         // show the final result briefly, then drop the listing
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                for (Auction auction1 : auctions1) {
+                                List<Auction> current = auctions.getValue();
+                                if (current == null) return;
+                                for (Auction auction1 : current) {
                                     if (auction1.id == listingEnded.id) {
-                                        auctions1.remove(auction1);
+                                        current.remove(auction1);
                                         break;
                                     }
                                 }
-                                auctions.postValue(auctions1);
+                                auctions.postValue(current);
                             }
                         }, 5000);
                     }
@@ -533,7 +538,7 @@ public class PlpViewModel extends BaseViewModel {
     }
 
     private void removeSubscriptions(Auction auction) {
-        String listingChannel = PusherChannels.LISTING.getChannelName(auction.id);
+        String listingChannel = PusherChannels.LISTING_SINGLE.getChannelName(auction.id);
         subscriptions.removeChannel(listingChannel);
     }
 
