@@ -197,15 +197,22 @@ public class ExceptionalCarousel extends RecyclerView {
 
             @Override
             public void bind(Auction auction) {
-                // An auction without meta leaves the holder as it was, including any click
-                // listener from an earlier bind.
-                if (auction == null || auction.meta == null) return;
+                // An auction without meta clears the holder, including any click listener from
+                // an earlier bind.
+                if (auction == null || auction.meta == null) {
+                    textViewDescription.setText(null);
+                    textViewAmount.setText(null);
+                    Picasso.get().cancelRequest(imageView);
+                    imageView.setImageDrawable(null);
+                    itemView.setOnClickListener(null);
+                    return;
+                }
 
                 textViewDescription.setText(auction.getCleanPostTitle());
                 textViewAmount.setText(String.format("Sold for %s", auction.getCurrentBidText()));
 
-                // When there is no featured image, no load is started, so a recycled view can
-                // still show the previous auction's image.
+                // When there is no featured image, no load is started and any pending load and
+                // previous image are cleared from the recycled view.
                 if (!auction.featuredImage.isEmpty()) {
                     Picasso.get()
                             .load(auction.featuredImage)
@@ -213,6 +220,9 @@ public class ExceptionalCarousel extends RecyclerView {
                             .centerCrop()
                             .transform(new RoundedTransformation(8, 8, 8, 8))
                             .into(imageView);
+                } else {
+                    Picasso.get().cancelRequest(imageView);
+                    imageView.setImageDrawable(null);
                 }
 
                 itemView.setOnClickListener(v -> {
