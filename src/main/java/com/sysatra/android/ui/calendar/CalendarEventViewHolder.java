@@ -53,7 +53,9 @@ public class CalendarEventViewHolder extends RecyclerView.ViewHolder {
         if (!event.startDate.equals(event.endDate)) textviewDate.setText(event.startDate + " - " + event.endDate);
         else textviewDate.setText(event.startDate);
         // Only the "thumbnail" size is loaded; when there is no image or no thumbnail the row
-        // keeps its previous picture, which on a recycled row may belong to another event.
+        // shows no picture.
+        Picasso.get().cancelRequest(imageView);
+        imageView.setImageDrawable(null);
         if (event.image == null) return;
         if (!event.image.sizes.containsKey("thumbnail")) return;
         CalendarEventImage.Size size = event.image.sizes.get("thumbnail");
