@@ -13,7 +13,7 @@ internal class AsteriskPasswordTransformationMethod : PasswordTransformationMeth
     private class PasswordCharSequence(private val source: CharSequence) : CharSequence {
         override val length: Int get() = source.length
         override fun get(index: Int): Char = '*'
-        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = source.subSequence(startIndex, endIndex)
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = PasswordCharSequence(source.subSequence(startIndex, endIndex))
     }
 
 }
