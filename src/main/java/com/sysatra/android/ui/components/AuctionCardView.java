@@ -569,7 +569,7 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                                 }
                             }
 
-                            if (auction.currentWinner.id == config.userID) {
+                            if (auction.currentWinner != null && auction.currentWinner.id == config.userID) {
                                 buttonBidAgain.setVisibility(GONE);
                                 roundedFrameLayoutBidState.setFillColor(R.color.pale_seafoam);
                                 textViewBidState.setText("Highest Bidder");
@@ -676,6 +676,9 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                         } else {
                             layoutCaramel.setVisibility(View.GONE);
                         }
+                    } else if (layoutCaramel != null) {
+                        layoutMainContent.setOnClickListener(v -> listener.onCardClick(auction));
+                        layoutCaramel.setVisibility(View.GONE);
                     }
 
                     iconButtonFavorite.setVisibility(config.hideFavoriteButton ? View.GONE : View.VISIBLE);
@@ -698,6 +701,7 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                                 } else {
                                     boolean value = STATE == WatchingRepo.STATE.TRUE;
                                     info.setWatched(value, true);
+                                    iconButtonFavorite.setState(value ? 1 : 0);
                                     auction.isWatched = value;
                                 }
                             });
