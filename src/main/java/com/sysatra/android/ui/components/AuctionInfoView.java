@@ -224,8 +224,8 @@ public class AuctionInfoView extends LinearLayout {
 
     public void tick (Auction auction) {
 
-        // Unlike set(), this does not check for null meta, so a live auction must carry meta.
-        if (auction.isLive() == false) {
+        // Like set(), a live auction with null meta leaves the view as it was.
+        if (auction.isLive() == false || auction.meta == null) {
             return;
         }
 
