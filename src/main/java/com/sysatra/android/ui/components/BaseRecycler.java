@@ -319,7 +319,7 @@ public abstract class BaseRecycler<U, T> extends RecyclerView {
 
                 // With 3 items and 1 header, position 4 is footer 0 and returns -1; negatives
                 // never collide with header or item types.
-                return footerIndex - 1;
+                return -footerIndex - 1;
             }
 
             // refreshCounter starts at 1 and only grows, but header types run 0..headerOffset-1,
