@@ -77,6 +77,9 @@ public class Button extends LinearLayout {
     ProgressBar progressBar;
     TextView textView;
 
+    private int iconLeftVisibility = GONE;
+    private int iconRightVisibility = GONE;
+
     float elevation;
 
     public Button(Context context) {
@@ -317,16 +320,17 @@ public class Button extends LinearLayout {
                 textView.setPadding(0, 0, 0, 0);
                 textView.setBackground(null);
                 setGravity(Gravity.START);
+                boolean checked = iconButtonLeft.getState() == 1;
                 iconButtonLeft.setPadding(0, 0, dp12, 0);
                 iconButtonLeft.addState(0, R.drawable.checkbox_unchecked);
                 iconButtonLeft.addState(1, R.drawable.checkbox_checked);
-                iconButtonLeft.setState(0);
+                iconButtonLeft.setState(checked ? 1 : 0);
                 iconButtonLeft.setVisibility(VISIBLE);
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 
                 // Checkbox uses the enabled flag as its checked state: a new checkbox starts
-                // unchecked, which also means disabled.
-                setEnabled(false);
+                // unchecked, which also means disabled; an existing one keeps its state.
+                setEnabled(checked);
                 break;
             }
             case THEME_PASSIVE: {
@@ -629,9 +633,16 @@ public class Button extends LinearLayout {
     }
 
     public void setLoading(boolean loading) {
+        boolean wasLoading = progressBar.getVisibility() == VISIBLE;
+        if (loading && !wasLoading) {
+            iconLeftVisibility = iconButtonLeft.getVisibility();
+            iconRightVisibility = iconButtonRight.getVisibility();
+        }
         textView.setVisibility(loading ? GONE : VISIBLE);
-        iconButtonLeft.setVisibility(loading ? GONE : VISIBLE);
-        iconButtonRight.setVisibility(loading ? GONE : VISIBLE);
+        if (loading || wasLoading) {
+            iconButtonLeft.setVisibility(loading ? GONE : iconLeftVisibility);
+            iconButtonRight.setVisibility(loading ? GONE : iconRightVisibility);
+        }
         progressBar.setVisibility(loading ? VISIBLE : GONE);
     }
 
