@@ -1,6 +1,7 @@
 package com.sysatra.android.ui.components
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -50,11 +51,11 @@ class ContentEmbedWebView @JvmOverloads constructor(
                 val resources: Array<out String>? = request?.resources
                 if (resources != null) {
                     for (resource in resources) {
-                        // Only a request that includes protected media is granted, and then every
-                        // resource it asks for is granted together; anything else falls through to
+                        // Only a request that includes protected media is granted, and then only
+                        // the protected media resource is granted; anything else falls through to
                         // the default handling.
                         if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID == resource) {
-                            request.grant(resources)
+                            request.grant(arrayOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID))
                             return
                         }
                     }
@@ -74,8 +75,11 @@ class ContentEmbedWebView @JvmOverloads constructor(
                     isFirstLoad = false
                     false
                 } else {
-                    // No activity may handle the URL; startActivity would then throw.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    // No activity may handle the URL; the navigation is then dropped.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 }
             }
