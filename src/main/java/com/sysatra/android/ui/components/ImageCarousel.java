@@ -182,7 +182,7 @@ public class ImageCarousel extends RelativeLayout {
     public void setCurrent(String url, boolean animate) {
         int index = adapter.urls.indexOf(url);
         int position = linearLayoutManager.findFirstVisibleItemPosition();
-        if (index == position) return;
+        if (index < 0 || index == position) return;
         if (animate)
             recyclerView.smoothScrollToPosition(index);
         else
