@@ -288,14 +288,15 @@ public class LinkTextView extends AppCompatTextView {
 
         StyleSpan[] spans = ssb.getSpans(0, ssb.length(), StyleSpan.class);
         for (StyleSpan span : spans) {
-            // Only bold StyleSpans are swapped for the shared bold font span; italic and others
+            // Only bold StyleSpans are swapped for a bold font span of their own; italic and others
             // stay.
             if (span.getStyle() == Typeface.BOLD) {
                 int start = ssb.getSpanStart(span);
                 int end = ssb.getSpanEnd(span);
 
                 ssb.removeSpan(span);
-                ssb.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Typeface boldFont = Typeface.create(ResourcesCompat.getFont(Application.getInstance(), R.font.opensans_700), Typeface.BOLD);
+                ssb.setSpan(new CustomTypefaceSpan(boldFont), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
