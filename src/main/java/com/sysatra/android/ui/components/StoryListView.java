@@ -48,6 +48,8 @@ public class StoryListView extends ViewHolder<Post> {
         }
         if (post.featuredImage != null && !post.featuredImage.isEmpty())
             imageView.load(post.featuredImage);
+        else
+            imageView.remove();
 
         itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
