@@ -30,13 +30,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        // The item at adapter position 10 gets no movement flags, so it can be neither swiped nor
-        // dragged.
-        if (viewHolder.getAbsoluteAdapterPosition() == 10) {
-            return 0;
-        } else {
-            return super.getMovementFlags(recyclerView, viewHolder);
-        }
+        return super.getMovementFlags(recyclerView, viewHolder);
     }
 
     @Override
