@@ -122,11 +122,8 @@ public class TextField extends LinearLayout {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // currText is only refreshed while a listener is set, so without a listener
-                    // setValid keeps seeing the last value passed to setText or the empty initial
-                    // string.
+                    currText = charSequence.toString();
                     if (listener != null) {
-                        currText = charSequence.toString();
                         listener.onTextChanged(currText);
                     }
                 }
@@ -181,8 +178,8 @@ public class TextField extends LinearLayout {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    currText = charSequence.toString();
                     if (listener != null) {
-                        currText = charSequence.toString();
                         listener.onTextChanged(currText);
                     }
                 }
@@ -292,9 +289,11 @@ public class TextField extends LinearLayout {
                 background.setStrokeColor(ViewUtil.getColor(getContext(), R.color.text_error));
             } else {
                 textViewHelper.setVisibility(GONE);
+                background.setStrokeColor(ViewUtil.getColor(getContext(), R.color.grey7));
             }
         } else {
             textViewHelper.setVisibility(GONE);
+            background.setStrokeColor(ViewUtil.getColor(getContext(), R.color.grey7));
         }
     }
 
