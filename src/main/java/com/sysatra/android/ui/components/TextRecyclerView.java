@@ -197,9 +197,13 @@ public class TextRecyclerView<T> extends RecyclerView {
                 String filterableString = textView.getText().toString();
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(filterableString);
 
-                // Lowercasing is assumed to keep string length, so match offsets line up with the
-                // original text for the spans.
-                String lowercaseString = filterableString.toLowerCase();
+                // Lowercasing is done char by char to keep string length, so match offsets line up
+                // with the original text for the spans.
+                StringBuilder lowercaseBuilder = new StringBuilder(filterableString.length());
+                for (int i = 0; i < filterableString.length(); i++) {
+                    lowercaseBuilder.append(Character.toLowerCase(filterableString.charAt(i)));
+                }
+                String lowercaseString = lowercaseBuilder.toString();
                 Matcher matcher = pattern.matcher(lowercaseString);
 
                 // With the default empty pattern each match is zero-length, so no visible bold is
