@@ -28,6 +28,8 @@ public abstract class BasePagedDialogViewModel extends ViewModel {
      */
     final MutableLiveData<Boolean> dismissRequest = new MutableLiveData<>(false);
 
+    private final Handler dismissHandler = new Handler(Looper.getMainLooper());
+
     /**
      * Clears the state left by an earlier opening, then the subclass's own state.
      */
@@ -38,6 +40,7 @@ public abstract class BasePagedDialogViewModel extends ViewModel {
         showClose.setValue(true);
         loading.setValue(false);
         dismissRequest.setValue(false);
+        dismissHandler.removeCallbacksAndMessages(null);
         resetDataInternal();
     }
 
@@ -57,7 +60,7 @@ public abstract class BasePagedDialogViewModel extends ViewModel {
      * Closes the dialog after the delay, in milliseconds.
      */
     public void dismiss(long delay) {
-        new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, delay);
+        dismissHandler.postDelayed(this::dismiss, delay);
     }
 
     /**
