@@ -176,7 +176,8 @@ public class ImageView extends androidx.appcompat.widget.AppCompatImageView {
         // Clearing the stored address lets a later load of the same address go through again.
         this.url = "";
         Picasso.get()
-                .load(R.color.grey3)
+                .load((String) null)
+                .placeholder(R.color.grey3)
                 .fit()
                 .centerCrop()
                 .transform(RoundedTransformation.fromPx(
