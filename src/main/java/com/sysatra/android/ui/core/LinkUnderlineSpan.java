@@ -52,9 +52,16 @@ public class LinkUnderlineSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // Width is measured with the incoming paint, before draw changes typeface, size and
-        // spacing, so drawn text can be wider or narrower than the space reserved.
-        return Math.round(paint.measureText(text, start, end));
+        // Width is measured with the same typeface, size and spacing that draw uses, plus the
+        // icon and its gap when present.
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTypeface(font);
+        measurePaint.setTextSize(sp14);
+        measurePaint.setLetterSpacing(-.01f);
+        int width = Math.round(measurePaint.measureText(text, start, end));
+        if(linkout != null)
+            width += linkout.getIntrinsicWidth() + dp4;
+        return width;
     }
 
     @Override
@@ -71,7 +78,7 @@ public class LinkUnderlineSpan extends ReplacementSpan {
             rect.right += linkout.getIntrinsicWidth() + dp4;
 
             if(rect.height() < linkout.getIntrinsicHeight())
-                rect.top = linkout.getIntrinsicHeight();
+                rect.top = rect.bottom - linkout.getIntrinsicHeight();
         }
 
         drawable.setBounds(rect);
