@@ -140,6 +140,13 @@ public class LocalVideoView extends RoundedRelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        videoView.setPlayer(null);
+        player.release();
+    }
+
     public void setVideoPath(String path) {
         MediaItem mediaItem = MediaItem.fromUri(path);
 
