@@ -13,8 +13,7 @@ import com.sysatra.android.R;
  */
 public class RippleLinearLayout extends RoundedLinearLayout {
     /**
-     * Elevation restored on release; it is never set in this class, so it stays 0 unless assigned
-     * elsewhere.
+     * Elevation restored on release; it is captured when a press starts.
      */
     float elevation;
 
@@ -49,11 +48,11 @@ public class RippleLinearLayout extends RoundedLinearLayout {
                     ripple.setHotspot(x, y);
 
                 setPressed(true);
+                elevation = getElevation();
                 super.setElevation(0f);
                 invalidate();
                 break;
-            // CANCEL shares the UP path, so a cancelled gesture whose last point lies inside the
-            // view still fires a click.
+            // CANCEL shares the UP path to restore state; only UP inside the view fires a click.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 setPressed(false);
@@ -61,7 +60,7 @@ public class RippleLinearLayout extends RoundedLinearLayout {
                 invalidate();
                 int w = getWidth();
                 int h = getHeight();
-                if (x > 0 && x < w && y > 0 && y < h)
+                if (action == MotionEvent.ACTION_UP && x > 0 && x < w && y > 0 && y < h)
                     callOnClick();
                 break;
         }
