@@ -85,8 +85,8 @@ public class RoundedTransformation implements Transformation {
 
     @Override
     public String key() {
-        // The key is the same for every radius combination.
-        return "rounded";
+        // The key differs for every radius combination.
+        return "rounded(" + radiusTopLeft + "," + radiusTopRight + "," + radiusBottomLeft + "," + radiusBottomRight + ")";
     }
 
     /**
@@ -98,13 +98,13 @@ public class RoundedTransformation implements Transformation {
         Path path = new Path();
         path.moveTo(rect.left + radiusTopLeft, rect.top);
         path.lineTo(rect.right - radiusTopRight, rect.top);
-        path.arcTo(new RectF(rect.right - radiusTopRight, rect.top, rect.right, rect.top + radiusTopRight), 270, 90, false);
+        path.arcTo(new RectF(rect.right - 2 * radiusTopRight, rect.top, rect.right, rect.top + 2 * radiusTopRight), 270, 90, false);
         path.lineTo(rect.right, rect.bottom - radiusBottomRight);
-        path.arcTo(new RectF(rect.right - radiusBottomRight, rect.bottom - radiusBottomRight, rect.right, rect.bottom), 0, 90, false);
+        path.arcTo(new RectF(rect.right - 2 * radiusBottomRight, rect.bottom - 2 * radiusBottomRight, rect.right, rect.bottom), 0, 90, false);
         path.lineTo(rect.left + radiusBottomLeft, rect.bottom);
-        path.arcTo(new RectF(rect.left, rect.bottom - radiusBottomLeft, rect.left + radiusBottomLeft, rect.bottom), 90, 90, false);
+        path.arcTo(new RectF(rect.left, rect.bottom - 2 * radiusBottomLeft, rect.left + 2 * radiusBottomLeft, rect.bottom), 90, 90, false);
         path.lineTo(rect.left, rect.top + radiusTopLeft);
-        path.arcTo(new RectF(rect.left, rect.top, rect.left + radiusTopLeft, rect.top + radiusTopLeft), 180, 90, false);
+        path.arcTo(new RectF(rect.left, rect.top, rect.left + 2 * radiusTopLeft, rect.top + 2 * radiusTopLeft), 180, 90, false);
         path.close();
 
         return path;
