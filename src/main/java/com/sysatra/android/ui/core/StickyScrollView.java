@@ -62,7 +62,7 @@ public class StickyScrollView extends NestedScrollView {
 
     /**
      * While the header is pinned, a gesture that starts inside its height goes entirely to the
-     * header until ACTION_UP; other gestures scroll normally.
+     * header until ACTION_UP or ACTION_CANCEL; other gestures scroll normally.
      */
     public boolean dispatchTouchEvent (MotionEvent ev) {
         if (header != null && headerShown) {
@@ -80,6 +80,7 @@ public class StickyScrollView extends NestedScrollView {
             if (scrollingHeader) {
                 switch (ev.getActionMasked()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // No break, so the UP event still goes to the header before routing ends.
                         scrollingHeader = false;
                 }
@@ -146,8 +147,9 @@ public class StickyScrollView extends NestedScrollView {
 
         float elevation = header.getElevation();
 
-        shadowPaint.setMaskFilter(
-                new BlurMaskFilter(elevation, BlurMaskFilter.Blur.NORMAL)
+        shadowPaint.setMaskFilter(elevation > 0
+                ? new BlurMaskFilter(elevation, BlurMaskFilter.Blur.NORMAL)
+                : null
         );
     }
 
@@ -156,8 +158,8 @@ public class StickyScrollView extends NestedScrollView {
     }
 
     /**
-     * Scrolls the least amount that brings the child below the pinned header and inside the
-     * viewport, animated over 250 ms. Nothing happens if the child is already in range.
+     * Scrolls the child's top to just below the pinned header, as far as the content allows,
+     * animated over 250 ms. Nothing happens if the child's top is already there.
      */
     public void scrollTo(View child, final AnimatorListenerAdapter animationCompleteCallback) {
         Rect rect = new Rect();
