@@ -76,6 +76,7 @@ public class AlumniSpotlightView extends LinearLayout {
             // still set.
             this.setVisibility(GONE);
         } else {
+            this.setVisibility(VISIBLE);
             this.timer.addTimer(auction.id, auction.meta.auctionEndsTimestamp, new AuctionTimer.Listener() {
                 @Override
                 public void onTick(int id) {
