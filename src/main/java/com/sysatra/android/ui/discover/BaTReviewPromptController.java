@@ -1,5 +1,6 @@
 package com.sysatra.android.ui.discover;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,9 +70,11 @@ public class BaTReviewPromptController {
     }
 
     public void changeState(State state) {
-        // Any state change, even hiding the prompt, counts as an interaction, and that turns off
-        // the timeout hide.
-        prefs.set(REVIEW_PROMPT_INTERACTED, true);
+        // Any state change other than showing the prompt, even hiding it, counts as an
+        // interaction, and that turns off the timeout hide.
+        if (state != State.ASK_FOR_REVIEW) {
+            prefs.set(REVIEW_PROMPT_INTERACTED, true);
+        }
 
         switch (state) {
             case ASK_FOR_REVIEW:
@@ -217,7 +220,11 @@ public class BaTReviewPromptController {
     private void openPlayStoreAndFinish() {
         String appPackageName = context.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-        reviewPrompt.getContext().startActivity(intent);
+        try {
+            reviewPrompt.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store link; continue to the thank-you state.
+        }
         // The thank-you state is shown a second later, while the store is in front.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             changeState(State.FINISH_REVIEW);
