@@ -291,9 +291,11 @@ public class DiscoverViewModel extends BaseViewModel {
                         List<Auction> auction = res.auctions;
                         for (RecentBid bid : recentBids.bids) {
                             // getAuctionIndex returns -1 for a listing missing from the response,
-                            // and get(-1) would throw. Every bid listing is expected to come back.
+                            // and such a bid is left without a currency.
                             int index = getAuctionIndex(auction, Integer.parseInt(bid.listing));
-                            bid.currency = auction.get(index).getSafeCurrencyCode();
+                            if (index != -1) {
+                                bid.currency = auction.get(index).getSafeCurrencyCode();
+                            }
                         }
                         latestBids.setValue(recentBids.bids);
                         historyRepo.updateRecentBids(recentBids.bids);
@@ -380,17 +382,17 @@ public class DiscoverViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns checkBid once for every other bid on the same listing with a different id. When a
-     * listing has several bids, each of them is marked, so the removeAll after this keeps none of
-     * them. A listing with a single bid returns an empty list.
+     * Returns every other bid on the same listing with a different id. The first bid checked for a
+     * listing marks the others, so the removeAll after this keeps one bid per listing. A listing
+     * with a single bid returns an empty list.
      */
     List<RecentBid> getDuplicates(RecentBid checkBid, List<RecentBid> items) {
         List<RecentBid> duplicates = new ArrayList<>();
         for (RecentBid item : items) {
             if (checkBid.listing.equals(item.listing) &&
                     !checkBid.id.equals(item.id)) {
-                // another bid on the same listing exists, so mark the checked bid for removal
-                duplicates.add(checkBid);
+                // another bid on the same listing exists, so mark that bid for removal
+                duplicates.add(item);
             }
         }
         return duplicates;
@@ -813,15 +815,14 @@ public class DiscoverViewModel extends BaseViewModel {
 
                             if (newlyListedPage > 1) {
                                 List<Auction> currentList = newlyListed.getValue();
+                                // Earlier pages stay in the list, so only the new page's channels are added.
+                                updateSubscriptions(new ArrayList<>(), auctionsResponse.auctions);
                                 currentList.addAll(auctionsResponse.auctions);
                                 newlyListed.setValue(currentList); // Add new auction items to current list
                             } else {
+                                updateSubscriptions(newlyListed.getValue(), auctionsResponse.auctions);
                                 newlyListed.setValue(auctionsResponse.auctions); // Add the first new auction models
                             }
-
-                            // Both arguments hold the new page's auctions, so the diff adds no
-                            // channels for them and only bind() runs here.
-                            updateSubscriptions(newlyListed.getValue(), auctionsResponse.auctions);
 
                             isLoadingNewlyListed = false;
                         }
@@ -955,6 +956,7 @@ public class DiscoverViewModel extends BaseViewModel {
                                     }
 
                                     List<RecentBid> value = latestBids.getValue();
+                                    List<RecentBid> oldValue = new ArrayList<>(value);
 
                                     // replace an existing bid on the same listing with the new one
                                     for (RecentBid item : value) {
@@ -964,10 +966,9 @@ public class DiscoverViewModel extends BaseViewModel {
                                         }
                                     }
                                     value.add(0, bid);
-                                    // latestBids.getValue() is the same list that was just changed
-                                    // in place, so the old and new sides of this diff are one list
-                                    // and no channel is added or removed here.
-                                    updateLatestBidSubscriptions(latestBids.getValue(), value);
+                                    // oldValue is a copy taken before the change, so the diff sees
+                                    // both the replaced bid and the new one.
+                                    updateLatestBidSubscriptions(oldValue, value);
                                     latestBids.postValue(value);
                                     historyRepo.updateRecentBids(latestBids.getValue());
                                     // Only the signed-in user's own bids can add a listing to the
@@ -1006,7 +1007,7 @@ public class DiscoverViewModel extends BaseViewModel {
 
         // unbind old subscriptions
         for (RecentBid bid : removeList) {
-            String channelName = PusherChannels.LISTING.getChannelName(bid.listing);
+            String channelName = PusherChannels.LISTING_SINGLE.getChannelName(bid.listing);
             bidSubscriptions.removeChannel(channelName);
         }
 
@@ -1132,7 +1133,7 @@ public class DiscoverViewModel extends BaseViewModel {
                         // The recently viewed list belongs to historyRepo, and ended listings are
                         // updated there in place as well.
                         List<Auction> value2 = historyRepo.getRecentlyViewed().getValue();
-                        if (value2 != null || value2.size() > 0) {
+                        if (value2 != null && value2.size() > 0) {
                             int index2 = getAuctionIndex(value2, model.id);
                             if (index2 != -1) {
                                 Auction data2 = value2.get(index2);
@@ -1143,7 +1144,7 @@ public class DiscoverViewModel extends BaseViewModel {
                         }
 
                         List<Auction> value3 = featuredNoReserve.getValue();
-                        if (value2 != null || value2.size() > 0) {
+                        if (value3 != null && value3.size() > 0) {
                             int index3 = getAuctionIndex(value3, model.id);
                             if (index3 != -1) {
                                 Auction data3 = value3.get(index3);
@@ -1423,7 +1424,7 @@ public class DiscoverViewModel extends BaseViewModel {
                         }
 
                         List<Auction> value5 = historyRepo.getRecentlyViewed().getValue();
-                        if (value5 != null || value5.size() > 0) {
+                        if (value5 != null && value5.size() > 0) {
                             for (int i = 0; i < value5.size(); i++) {
                                 Auction item = value5.get(i);
                                 if (item.id == model.id) {
@@ -1476,9 +1477,8 @@ public class DiscoverViewModel extends BaseViewModel {
 
                                     // Waits 5 seconds before signalling removal through
                                     // activeBidsToBeRemovedID, so the ended state stays visible
-                                    // briefly first. new Handler() binds to the looper of the
-                                    // calling thread.
-                                    new Handler().postDelayed(new Runnable() {
+                                    // briefly first. The handler runs on the main looper.
+                                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             activeBidsToBeRemovedID.postValue(id);
