@@ -88,9 +88,9 @@ public class LatestBidsRecycler extends BaseRecycler<LatestBidsRecycler.BidView,
             return;
         }
 
-        // Crude diff by list size
+        // Crude diff by list size: only a list grown by one is taken as a new item at the top
 
-        if(getItems().size() >= array.size()){
+        if(getItems().size() + 1 != array.size()){
             super.setItems(array);
         } else {
             // Animate the new item in at the top
@@ -277,16 +277,20 @@ public class LatestBidsRecycler extends BaseRecycler<LatestBidsRecycler.BidView,
             return;
         }
 
-        // The animation runs from 0 to -top, but each update scrolls by the whole animated value
-        // rather than the change since the last frame, so the total distance is not -top.
+        // The animation runs from 0 to -top, and each update scrolls by the change since the last
+        // frame, so the total distance is -top.
         ValueAnimator animator = ValueAnimator.ofFloat(0, -v.getTop());
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
+            int scrolled = 0;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = ((Float) (animation.getAnimatedValue()));
-                scrollBy(0, (int)value);
+                int target = (int)value;
+                scrollBy(0, target - scrolled);
+                scrolled = target;
 
             }
         });
