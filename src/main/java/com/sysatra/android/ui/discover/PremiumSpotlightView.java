@@ -101,6 +101,7 @@ public class PremiumSpotlightView extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         currentAuction = auction;
 
         textViewHeader.setText(auction.getCleanPostTitle());
@@ -173,11 +174,11 @@ public class PremiumSpotlightView extends LinearLayout {
 
         lowerCarousel.setImageUrls(lowerUrl);
         // This index counts from the start of the bottom strip, but the gallery list begins with
-        // the top images, so the same index points into the combined list from its start.
+        // the top images, so it is offset by the size of the top strip.
         lowerCarousel.setListener(index -> {
             NewGalleryDialog dilgaog = new NewGalleryDialog(getContext());
             dilgaog.setGalleryData(GalleryData.from(data, null));
-            dilgaog.setCurrentGalleryData(index);
+            dilgaog.setCurrentGalleryData(index + compiledUrl.size());
 
             if(!dilgaog.isShowing())
                 dilgaog.show();
