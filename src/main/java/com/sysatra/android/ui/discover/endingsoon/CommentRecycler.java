@@ -419,8 +419,6 @@ public class CommentRecycler extends RecyclerView {
                     textViewQuoteUsername.setVisibility(VISIBLE);
                     textViewQuoteEdited.setVisibility(GONE);
 
-                    // the parent's dislike count is overridden here, so the quote is always shown as flagged
-                    comment.parentInfo.dislikes = 5;
                     // When the parent has no content, the quote box is hidden but the @username
                     // stays visible.
                     if (comment.parentInfo.content != null) {
