@@ -6,7 +6,9 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.internal.DaggerGenerated;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -44,11 +46,12 @@ public final class EndingSoonViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.sysatra.android.ui.discover.endingsoon.EndingSoonViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(EndingSoonViewModel vm);
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   @DaggerGenerated
   @SuppressWarnings({
       "unchecked",
@@ -63,6 +66,7 @@ public final class EndingSoonViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.sysatra.android.ui.discover.endingsoon.EndingSoonViewModel";
     }
