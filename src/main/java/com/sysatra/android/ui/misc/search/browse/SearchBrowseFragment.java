@@ -165,7 +165,7 @@ public class SearchBrowseFragment extends Hilt_SearchBrowseFragment<SearchBrowse
     @Override
     public void onStop() {
         super.onStop();
-        // Undoes the expand done in onStart.
+        // Expands the top bar again, without animation, as this screen may have collapsed it.
         topNavBar.expand(false);
     }
 }
