@@ -116,9 +116,10 @@ public class SearchResultsViewModel extends BaseViewModel {
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 SearchResponse results1 = response.body();
 
-                // An empty body leaves isLoading true, so later load calls return early until a
-                // new state is set.
+                // An empty body ends loading and is reported as an error.
                 if (results1 == null) {
+                    isLoading.postValue(false);
+                    hasError.postValue(true);
                     return;
                 }
 
