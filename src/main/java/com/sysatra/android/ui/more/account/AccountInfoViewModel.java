@@ -294,9 +294,9 @@ public class AccountInfoViewModel extends BaseViewModel {
         this.nameError.addSource(this.name, new Observer<String>() {
             @Override
             public void onChanged(String name) {
-                // The name source posts through addressDetails, which the null-guard above keeps
-                // from ever being null here. Setting it elsewhere to null would throw.
-                boolean isUserNameInvalid = name.trim().isEmpty();
+                // The name source posts through addressDetails, whose name may be absent. A null
+                // name counts as missing.
+                boolean isUserNameInvalid = name == null || name.trim().isEmpty();
                 nameError.postValue(isUserNameInvalid ? "Name Required" : null);
             }
         });
@@ -306,7 +306,7 @@ public class AccountInfoViewModel extends BaseViewModel {
             @Override
             public void onChanged(String phone) {
                 // Matching uses the platform's loose phone pattern, so an empty string is invalid.
-                boolean isPhoneNumberInvalid = !Patterns.PHONE.matcher(phone).matches();
+                boolean isPhoneNumberInvalid = phone == null || !Patterns.PHONE.matcher(phone).matches();
                 phoneError.postValue(isPhoneNumberInvalid ? "Please enter a valid phone number" : null);
             }
         });
@@ -348,42 +348,42 @@ public class AccountInfoViewModel extends BaseViewModel {
         });
 
         // validation - Contact info
-        this.buttonBasicInfoEnabled.addSource(this.nameError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.nameError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
             }
         });
 
-        this.buttonBasicInfoEnabled.addSource(this.phoneError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.phoneError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
             }
         });
 
-        this.buttonBasicInfoEnabled.addSource(this.addressError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.addressError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
             }
         });
 
-        this.buttonBasicInfoEnabled.addSource(this.zipError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.zipError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
             }
         });
 
-        this.buttonBasicInfoEnabled.addSource(this.countryError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.countryError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
             }
         });
 
-        this.buttonBasicInfoEnabled.addSource(this.cityError, new Observer<String>() {
+        this.buttonContactInfoEnabled.addSource(this.cityError, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 checkButtonContactInfoEnabled();
