@@ -166,6 +166,8 @@ public class MyBidsViewModel extends BaseViewModel {
         added.removeAll(cur_bids);
 
         for(Bid bid: removed){
+            if(bid.listing == null)
+                continue;
             // Channel names are the base channel name joined to the listing id.
             subscriptions.removeChannel(channelName+bid.listing.id);
         }
@@ -177,7 +179,7 @@ public class MyBidsViewModel extends BaseViewModel {
         subscriptions.bind();
     }
     private void updateSubscription(Bid bid) {
-        if(bid.listing.id == 0 || bid.listing.isClosed()) // skip listings without ID or already closed
+        if(bid.listing == null || bid.listing.id == 0 || bid.listing.isClosed()) // skip listings without ID or already closed
             return;
         int id = bid.listing.id;
         String channelNameWithId = channelName+ id;
@@ -202,7 +204,7 @@ public class MyBidsViewModel extends BaseViewModel {
                 for(Bid b: curr.bids){
                     // The id is captured when subscribing, so each handler updates only its own
                     // listing.
-                    if(b.listing.id == id){
+                    if(b.listing != null && b.listing.id == id){
                         curBid = b;
                         break;
                     }
@@ -229,7 +231,7 @@ public class MyBidsViewModel extends BaseViewModel {
                 // find bid
                 Bid curBid = null;
                 for(Bid b: curr.bids){
-                    if(b.listing.id == id){
+                    if(b.listing != null && b.listing.id == id){
                         curBid = b;
                         break;
                     }
@@ -266,7 +268,7 @@ public class MyBidsViewModel extends BaseViewModel {
                 // find bid
                 Bid curBid = null;
                 for(Bid b: curr.bids){
-                    if(b.listing.id == id){
+                    if(b.listing != null && b.listing.id == id){
                         curBid = b;
                         break;
                     }
@@ -309,7 +311,7 @@ public class MyBidsViewModel extends BaseViewModel {
                     // find bid
                     Bid result = null;
                     for(Bid b: curr.bids){
-                        if(b.listing.id == id){
+                        if(b.listing != null && b.listing.id == id){
                             result = b;
                             break;
                         }
