@@ -242,7 +242,16 @@ public class CommentCarousel extends RecyclerView {
        */
       public void bind(AccountComment accountComment) {
         if (accountComment.comment == null) {
-          // Cards without a comment keep whatever the previously bound item showed.
+          // Cards without a comment are cleared so nothing from the previously bound item remains.
+          textViewTitle.setText(null);
+          Picasso.get().cancelRequest(imageViewPreview);
+          imageViewPreview.setImageDrawable(null);
+          gridLayout.removeAllViews();
+          textViewComment.setMovementMethod(null);
+          textViewComment.setText(null);
+          textViewCommentTime.setText(null);
+          textViewCommentCount.setText(null);
+          itemView.setOnClickListener(null);
           return;
         }
         AuctionComment comment = accountComment.comment;
