@@ -210,7 +210,7 @@ public class FaqFragment extends Hilt_FaqFragment<FaqViewModel> {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (manager != null) {
           // While articleId is still set, a tap scrolls to that article instead of the section; it
-          // is cleared only once the delayed auto-open runs.
+          // is cleared once the delayed auto-open runs, or when no auto-open is scheduled.
           if (articleId != null) {
             manager.scrollToPositionWithOffset(adapter.findPositionByArticleId(articleId), 0);
           } else {
@@ -230,6 +230,7 @@ public class FaqFragment extends Hilt_FaqFragment<FaqViewModel> {
 
       // Auto-scroll happens only until the first onStop, so returning to this screen does not jump
       // again. The first chip whose text contains startAt, ignoring case, wins.
+      boolean autoOpenScheduled = false;
       if (startAt != null && autoScrollEnabled) {
         for (final ListingMenuItem menuItem : menuItems) {
 
@@ -252,9 +253,13 @@ public class FaqFragment extends Hilt_FaqFragment<FaqViewModel> {
               }
             }, 500);
 
+            autoOpenScheduled = true;
             break;
           }
         }
+      }
+      if (!autoOpenScheduled) {
+        articleId = null;
       }
     }
   }
