@@ -91,9 +91,9 @@ public class FaqViewModel extends BaseViewModel {
         List<FaqPage> indexedSearchResults = new ArrayList<>();
         if (data != null) {
             List<FaqOrder> sections = Arrays.asList(data.faqOrder);
-            // The query is used as a regular expression, so characters such as "(" or "+" keep
-            // their regex meaning, and a malformed pattern throws.
-            Regex regex = new Regex(query.toLowerCase());
+            // The query is escaped before it is used as a regular expression, so characters such
+            // as "(" or "+" match literally.
+            Regex regex = new Regex(Regex.Companion.escape(query.toLowerCase()));
             for (FaqOrder order : sections) {
                 FaqSection section = data.faqSectionMap.get(String.valueOf(order.sectionId));
                 List<FaqArticle> articles = new ArrayList<>();
