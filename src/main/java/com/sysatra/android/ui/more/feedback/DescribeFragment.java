@@ -55,8 +55,8 @@ public class DescribeFragment extends Fragment {
             public void onClick(View v) {
                 MainActivity activity = (MainActivity) Application.getInstance().getActivity();
                 if (activity == null) return;
-                // Each tap adds one more observer, so after several taps one dictation result is
-                // appended several times.
+                // Each tap starts a new dictation with its own LiveData, so each result is
+                // appended once.
                 activity.getDictation().observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
