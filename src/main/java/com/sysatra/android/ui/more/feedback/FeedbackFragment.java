@@ -96,9 +96,11 @@ public class FeedbackFragment extends Fragment {
             }
             @Override
             public void onDone() {
-                // Pressing done on the keyboard behaves like tapping Next, including when the
-                // button is disabled.
-                buttonNext.performClick();
+                // Pressing done on the keyboard behaves like tapping Next while the button is
+                // enabled.
+                if (buttonNext.isEnabled()) {
+                    buttonNext.performClick();
+                }
             }
         });
         buttonNext = layout.findViewById(R.id.buttonNext);
