@@ -107,7 +107,7 @@ public class FeedbackViewModel extends BasePagedDialogViewModel {
     public void sendFeedback() {
         FeedbackRequest request = new FeedbackRequest();
         request.email = email.getValue();
-        request.nonce = nonceResponse.nonce;
+        if (nonceResponse != null) request.nonce = nonceResponse.nonce;
         request.feedbackTopics = topics.getValue();
         request.comment = comment.getValue();
         request.app_version = "1.3.6-1";
