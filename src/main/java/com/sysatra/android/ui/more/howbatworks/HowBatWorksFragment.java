@@ -364,8 +364,8 @@ public class HowBatWorksFragment extends Hilt_HowBatWorksFragment<HowBatWorksVie
             return;
         }
 
-        // The video starts from onPageFinished, so this depends on the player page finishing after
-        // this client is installed.
+        // The video starts from onPageFinished, so the player page is loaded again after this
+        // client is installed.
         webView.setWebViewClient(new WebViewClient() {
             /* Non-http links are handed to a matching app instead of being loaded in this webView */
             @Override
@@ -402,5 +402,6 @@ public class HowBatWorksFragment extends Hilt_HowBatWorksFragment<HowBatWorksVie
                 webView.setVisibility(View.VISIBLE);
             }
         });
+        webView.loadUrl("file:///android_asset/youtube_player.html");
     }
 }
