@@ -218,9 +218,9 @@ public class FollowedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // parses keywordId as an integer and throws if it is not numeric.
                     if (preferenceKey.equals("sellers")) {
                         viewModel.watchUser(keyword.slug, followed[0]);
-                    } else if (keyword.type.equals("features")) {
+                    } else if ("features".equals(keyword.type)) {
                         viewModel.watchStoryCategory(keyword.slug, Integer.parseInt(keyword.keywordId), followed[0]);
-                    } else if (keyword.type.equals("location_country")) {
+                    } else if ("location_country".equals(keyword.type)) {
                         viewModel.watchKeyword("locations", keyword.keywordId, followed[0]);
                     } else {
                         // Underscores become hyphens, so "auction_categories" is sent as
