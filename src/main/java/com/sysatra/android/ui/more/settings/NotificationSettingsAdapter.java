@@ -468,6 +468,9 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
                         viewModel.updatePreference(preference.key, newCheckedValue);
                     }
                 });
+            } else {
+                switchCompat.setOnClickListener(null);
+                switchCompat.setChecked(false);
             }
         }
     }
@@ -668,6 +671,8 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // off sends false, updates the local copy, and swaps the switch for the
                     // sign-up button without rebinding.
                     if (smsSettings != null && smsSettings.enabled) {
+                        switchCompatSMS.setVisibility(View.VISIBLE);
+                        buttonSMS.setVisibility(View.GONE);
                         switchCompatSMS.setChecked(true);
                         switchCompatSMS.setOnClickListener(new View.OnClickListener() {
                             @Override
