@@ -240,7 +240,14 @@ public class NotificationSettingsViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<NotificationSettings> call, Throwable t) {
-
+                // Put the unsent values back unless a newer toggle replaced them, then send again.
+                for (Map.Entry<String, Boolean> entry : copy.entrySet()) {
+                    if (!userPreferencesToUpdate.containsKey(entry.getKey())) {
+                        userPreferencesToUpdate.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                updateHandler.removeCallbacks(updateRunnable);
+                updateHandler.postDelayed(updateRunnable, 1500);
             }
         });
     }
