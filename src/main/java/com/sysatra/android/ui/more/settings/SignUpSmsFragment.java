@@ -149,13 +149,17 @@ public class SignUpSmsFragment extends Hilt_SignUpSmsFragment<NotificationSettin
                             ((NotificationSettingsViewModel) SignUpSmsFragment.this.viewModel).smsSettings.setValue(response.body());
                         }
                         // Returns on success or failure; a failure is only logged.
-                        Navigation.findNavController(SignUpSmsFragment.this.getView()).popBackStack();
+                        if (SignUpSmsFragment.this.getView() != null) {
+                            Navigation.findNavController(SignUpSmsFragment.this.getView()).popBackStack();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<SmsSettings> call, Throwable t) {
                         Log.d("SignUpSmsFragment", "postSmsSettings onFailure = " + t.getMessage());
-                        Navigation.findNavController(SignUpSmsFragment.this.getView()).popBackStack();
+                        if (SignUpSmsFragment.this.getView() != null) {
+                            Navigation.findNavController(SignUpSmsFragment.this.getView()).popBackStack();
+                        }
                     }
                 });
             }
