@@ -298,8 +298,8 @@ public class MyWinsAdapter extends RecyclerView.Adapter {
                         .into(imageViewPreview);
 
             AuctionComment highBid = bid.highBid;
-            // Every price, date, checkout and click binding below happens only when a high bid
-            // exists.
+            // Every price, date and checkout binding below happens only when a high bid exists;
+            // otherwise those views are cleared.
             if (highBid != null) {
                 String curr = listing.getSafeCurrencyCode();
                 String amount = ViewUtil.formatCurrency(highBid.bidAmount, curr);
@@ -418,13 +418,22 @@ public class MyWinsAdapter extends RecyclerView.Adapter {
                     buttonSellerInformation.setVisibility(View.VISIBLE);
                 }
 
-                textViewTitle.setOnClickListener(view -> {
-                    if (listener != null) listener.onCardClick(bid.listing);
-                });
-                imageViewPreview.setOnClickListener(view -> {
-                    if (listener != null) listener.onCardClick(bid.listing);
-                });
+            } else {
+                textViewWinningBid.setText("");
+                textViewBATFee.setText("");
+                textViewVATServiceFee.setVisibility(View.GONE);
+                textViewBATFeeWithTax.setVisibility(View.GONE);
+                textViewEndDate.setText("");
+                buttonSellerInformation.setOnClickListener(null);
+                layoutCaramel.setVisibility(View.GONE);
             }
+
+            textViewTitle.setOnClickListener(view -> {
+                if (listener != null) listener.onCardClick(bid.listing);
+            });
+            imageViewPreview.setOnClickListener(view -> {
+                if (listener != null) listener.onCardClick(bid.listing);
+            });
         }
 
         /**
