@@ -84,8 +84,8 @@ public class FavoriteFragment extends Hilt_FavoriteFragment {
             }
         };
 
-        // Tab changes swap the list. The list being left is passed as the old list so that extra
-        // rows get removed.
+        // Tab changes swap the list. The list currently shown is passed as the old list so that
+        // extra rows get removed.
         viewModel.position.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer pos) {
@@ -101,7 +101,7 @@ public class FavoriteFragment extends Hilt_FavoriteFragment {
                         textViewPopularModels.showUnderline();
                         textViewPopularModels.setTextAppearance(R.style.Callout);
                         notifyAdapter(viewModel.filterSearch(viewModel.favoritePopularModels.getValue(), viewModel.searchQuery.getValue()),
-                                viewModel.filterSearch(viewModel.favoriteCategories.getValue(), viewModel.searchQuery.getValue()));
+                                adapter.getList());
                         break;
                     case 1:
                         textViewPopularModels.hideUnderline();
@@ -110,7 +110,7 @@ public class FavoriteFragment extends Hilt_FavoriteFragment {
                         textViewCategories.showUnderline();
                         textViewCategories.setTextAppearance(R.style.Callout);
                         notifyAdapter(viewModel.filterSearch(viewModel.favoriteCategories.getValue(), viewModel.searchQuery.getValue()),
-                                viewModel.filterSearch(viewModel.favoritePopularModels.getValue(), viewModel.searchQuery.getValue()));
+                                adapter.getList());
                         break;
                 }
 
@@ -364,8 +364,8 @@ public class FavoriteFragment extends Hilt_FavoriteFragment {
     }
 
     /**
-     * Hand-rolled diff: rows past the new size are removed and all remaining list rows are
-     * rebound. Example: 10 old and 4 new removes positions 6 to 15 and then changes from position
+     * Hand-rolled diff: rows past the new size are removed, extra new rows are inserted, and all
+     * list rows are rebound. Example: 10 old and 4 new removes positions 6 to 15 and then changes from position
      * 2.
      */
     private void notifyAdapter(List<Keyword> submitedList, List<Keyword> oldList) {
@@ -375,6 +375,8 @@ public class FavoriteFragment extends Hilt_FavoriteFragment {
             int oldSize = oldList.size();
             if (size < oldSize)
                 adapter.notifyItemRangeRemoved(size + FavoriteCategoryAdapter.ITEM_OFFSET, oldSize - size);
+            else if (size > oldSize)
+                adapter.notifyItemRangeInserted(oldSize + FavoriteCategoryAdapter.ITEM_OFFSET, size - oldSize);
 
             // The item count here is size + ITEM_OFFSET, which covers two more rows than the list
             // needs.
