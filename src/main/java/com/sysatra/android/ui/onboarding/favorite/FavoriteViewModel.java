@@ -238,9 +238,16 @@ public class FavoriteViewModel extends BaseViewModel
 						        @Override
 						        public void onResponse(@NonNull Call<WatchResponse> call, @NonNull Response<WatchResponse> response)
 						        {
-							        // Any HTTP response, including an error status, counts as a
-							        // submitted favourite here.
-							        favoriteCountSubmit.setValue(getFavoriteCountSubmit() + 1);
+							        // Only a successful HTTP response counts as a submitted
+							        // favourite; an error status reports an error.
+							        if (response.isSuccessful())
+							        {
+								        favoriteCountSubmit.setValue(getFavoriteCountSubmit() + 1);
+							        }
+							        else
+							        {
+								        serverError.postValue("Unable to update data to the server");
+							        }
 						        }
 
 						        @Override
