@@ -94,7 +94,9 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
     LinearLayout linearLayoutAccount;
     LinearLayoutCompat linearLayoutOtpVerification;
     LinearLayout linearLayoutForgotPassword;
+    ViewGroup.LayoutParams defaultSpacerLayoutParams;
     ConstraintLayout.LayoutParams reducedSpacerLayoutParams;
+    int defaultBottomToBottom;
     LinearLayout.LayoutParams defaultLinearLayout;
     LinearLayout.LayoutParams centerLinearLayout;
     SpannableStringBuilder spannableEmail;
@@ -152,10 +154,13 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
             ViewUtil.closeKeyboard(requireView());
             ConstraintLayout.LayoutParams paramsRelativeBottom = (ConstraintLayout.LayoutParams) relativeLayoutBottom.getLayoutParams();
 
-            // Modes 6 and 8 skip the default 56 dp top margin. Mode 6 sets its own margin and
-            // constraint below, and mode 8 leaves this screen.
-            if (mode != 6 && mode != 8)
+            // Modes 6 and 8 skip the default 56 dp top margin, bottom constraint and spacer. Mode 6
+            // sets its own margin, constraint and spacer below, and mode 8 leaves this screen.
+            if (mode != 6 && mode != 8) {
                 paramsRelativeBottom.topMargin = ViewUtil.dpToPx(56);
+                paramsRelativeBottom.bottomToBottom = defaultBottomToBottom;
+                viewSpacer.setLayoutParams(defaultSpacerLayoutParams);
+            }
 
             // Clear OTP
             otpView.clearText(false);
@@ -626,9 +631,10 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
         constraintLayoutMain.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
         viewSpacer = view.findViewById(R.id.heightSpacer);
-        // This edits the spacer's own params object, which modes 5 and 6 later apply to shrink the
+        // This copies the spacer's params, which modes 5 and 6 later apply to shrink the
         // spacer to 240 dp.
-        reducedSpacerLayoutParams = (ConstraintLayout.LayoutParams) viewSpacer.getLayoutParams();
+        defaultSpacerLayoutParams = viewSpacer.getLayoutParams();
+        reducedSpacerLayoutParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) viewSpacer.getLayoutParams());
         reducedSpacerLayoutParams.height = ViewUtil.dpToPx(240);
 
         buttonBack = view.findViewById(R.id.buttonBack);
@@ -810,6 +816,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
         textViewAccountLink = view.findViewById(R.id.textViewAccountLink);
         textViewAccountLink.setMovementMethod(LinkMovementMethod.getInstance());
         relativeLayoutBottom = view.findViewById(R.id.relativeLayoutBottom);
+        defaultBottomToBottom = ((ConstraintLayout.LayoutParams) relativeLayoutBottom.getLayoutParams()).bottomToBottom;
         buttonCreateNext = view.findViewById(R.id.buttonCreateNext);
         buttonCreateNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -911,6 +918,12 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
         progressIndicatorOtp = view.findViewById(R.id.progressIndicatorOtp);
         textViewRegisterCanadaDisclaimer = view.findViewById(R.id.textViewRegisterCanadaDisclaimer);
         textViewRegisterCanadaDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // A recreated view starts from the XML defaults, so the current mode is set again and the
+        // mode observer lays out the new views once the fragment starts.
+        Integer currentMode = viewModel.mode.getValue();
+        if (currentMode != null && currentMode != 8)
+            viewModel.mode.setValue(currentMode);
 
         return view;
     }
