@@ -249,6 +249,13 @@ public class OnboardingLoginViewModel extends BaseViewModel {
             }
         });
 
+        buttonEnabled.addSource(isWaitingAPI, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean b) {
+                checkButton();
+            }
+        });
+
         // Observing mode as its own source makes checkButton rerun on every mode change.
         mode.addSource(mode, new Observer<Integer>() {
             @Override
@@ -671,8 +678,8 @@ public class OnboardingLoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Matches the name without regard to case against the country names of the device's available
-     * locales, not the ISO list, so a listed country with no such locale resolves to null.
+     * Matches the name without regard to case against the English names of the ISO country codes,
+     * the same list getCountries offers.
      */
     private String getCountryCodeByName(String countryName) {
 
@@ -680,10 +687,11 @@ public class OnboardingLoginViewModel extends BaseViewModel {
             return null;
         }
 
-        Locale[] locales = Locale.getAvailableLocales();
+        String[] countryCodes = Locale.getISOCountries();
 
-        for (Locale locale : locales) {
-            // Locales without a country give an empty name, which never matches because empty
+        for (String countryCode : countryCodes) {
+            Locale locale = new Locale("", countryCode);
+            // Codes without a name give an empty name, which never matches because empty
             // input already returned null.
             String name = locale.getDisplayCountry(Locale.ENGLISH);
             if (name.equalsIgnoreCase(countryName)) {
