@@ -130,7 +130,7 @@ public class MultiFactorSetupFragment extends Hilt_MultiFactorSetupFragment {
                     this.viewModel.getCountryNameFromCode(profile.countryOfResidence));
         });
 
-        if (getArguments() != null) {
+        if (savedInstanceState == null && getArguments() != null) {
             // This posts the value, so it is delivered later and overrides the step the view model
             // computed from the profile.
             viewModel.step.postValue(getArguments().getInt(INITIAL_STEP_KEY));
