@@ -94,8 +94,10 @@ public class MultiFactorSetupViewModel extends BaseViewModel {
             // Changes to the error do not re-enable the button while an update request is in
             // flight.
             if (isWaiting) return;
-            // Both null and an empty string count as no error.
-            final boolean isEnabled = error == null || error.isEmpty();
+            // Both null and an empty string count as no error, and a valid country keeps the
+            // button enabled so a failed request can be retried.
+            final boolean isEnabled = error == null || error.isEmpty()
+                    || getCountryCodeByName(countryOfResidence.getValue()) != null;
             buttonEnabled.postValue(isEnabled);
         });
     }
@@ -211,9 +213,10 @@ public class MultiFactorSetupViewModel extends BaseViewModel {
     // Convert country name back to its ISO country code
     private String getCountryCodeByName(String countryName) {
         if (countryName == null || countryName.isEmpty()) return null;
-        // The match ignores case and compares against available locales, returning the first
-        // locale whose English country name matches.
-        for (Locale locale : Locale.getAvailableLocales()) {
+        // The match ignores case and compares against the ISO country codes, returning the first
+        // code whose English country name matches.
+        for (String isoCode : Locale.getISOCountries()) {
+            Locale locale = new Locale("", isoCode);
             String name = locale.getDisplayCountry(Locale.ENGLISH);
             if (name.equalsIgnoreCase(countryName)) {
                 return locale.getCountry(); // This is the ISO country code (e.g., "US")
