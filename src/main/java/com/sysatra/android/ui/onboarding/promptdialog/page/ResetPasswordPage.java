@@ -73,11 +73,12 @@ public class ResetPasswordPage extends ResetPasswordFragment {
             showResetPasswordErrorSign();
             return;
         }
-        // The button is disabled before validation. On an empty password it stays disabled,
-        // because the early return never re-enables it.
+        // The button is disabled before validation. On an empty password it is re-enabled
+        // before the early return.
         buttonResetPassword.setEnabled(false);
         String password = getConfirmedPassword();
         if (password.isEmpty()) {
+            buttonResetPassword.setEnabled(true);
             return;
         }
         String userName = getArguments().getString("username");
