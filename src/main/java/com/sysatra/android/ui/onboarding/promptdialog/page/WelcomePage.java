@@ -26,7 +26,7 @@ public class WelcomePage extends OnboardingLoginFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
-        dialogViewModel.onPageBack.observe(requireActivity(),new Observer<Integer>() {
+        dialogViewModel.onPageBack.observe(this,new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(integer==ORDER){
