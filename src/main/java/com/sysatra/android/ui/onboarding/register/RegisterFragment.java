@@ -612,17 +612,16 @@ public class RegisterFragment extends Hilt_RegisterFragment {
         new TextField.Listener() {
           @Override
           public void onTextChanged(String s) {
-            // The country field writes into the city value and city error display, so typing a
-            // country overwrites what the city field stored.
-            viewModel.city.postValue(s);
+            // The country field writes into the country value and its own helper display.
+            viewModel.country.postValue(s);
             boolean isValid = TextFieldValidationUtils.isValidCity(s);
             String helperText = isValid ? "" : "Please enter a valid country";
-            edittextCity.setHelperText(helperText);
-            edittextCity
+            edittextCountry.setHelperText(helperText);
+            edittextCountry
                 .getEditText()
                 .setBackgroundResource(
                     isValid ? R.drawable.edittext_valid : R.drawable.edittext_invalid);
-            edittextCity.showHelperTextAnyway(true);
+            edittextCountry.showHelperTextAnyway(true);
           }
 
           @Override
