@@ -79,7 +79,7 @@ public class VerifyEmailEditViewModel extends BaseViewModel {
 
             @Override
             public void onMFARequired() {
-
+                isWaitingAPI.postValue(false);
             }
 
             @Override
