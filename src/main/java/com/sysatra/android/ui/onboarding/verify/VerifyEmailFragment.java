@@ -98,8 +98,9 @@ public class VerifyEmailFragment extends Hilt_VerifyEmailFragment {
                 buttonResend.setEnabled(false);
                 buttonEditEmail.setEnabled(false);
                 buttonSkip.setVisibility(View.GONE);
-                // Waits 3000 ms on the confirmed state before moving on; the runnable is not
+                // Waits 3000 ms on the confirmed state before moving on; the runnable is
                 // removed when the view goes away.
+                confirmHandler.removeCallbacks(navigationRunnable);
                 confirmHandler.postDelayed(navigationRunnable,3000);
             } else {
                 viewModel.resendEmailVerification(false);
@@ -224,6 +225,12 @@ public class VerifyEmailFragment extends Hilt_VerifyEmailFragment {
         if(isDialogMode()) return;
 
         navbarProvider.hideNavBar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        confirmHandler.removeCallbacks(navigationRunnable);
+        super.onDestroyView();
     }
 
     @Override
