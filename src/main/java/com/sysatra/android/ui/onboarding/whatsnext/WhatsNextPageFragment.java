@@ -15,10 +15,14 @@ import com.sysatra.android.network.models.AppSettings;
 import com.sysatra.android.ui.onboarding.OnboardingManager;
 
 /**
- * One walkthrough page. The setters must be called before the view is created, and
- * onboardingManager must be non-null or onCreateView throws.
+ * One walkthrough page. The setters must be called before the view is created; a restored page
+ * keeps its texts and image from the saved state.
  */
 public class WhatsNextPageFragment extends Fragment {
+
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_DESC = "desc";
+    private static final String KEY_IMAGE_RESOURCE = "imageResource";
 
     private String title;
     private String desc;
@@ -37,6 +41,11 @@ public class WhatsNextPageFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            desc = savedInstanceState.getString(KEY_DESC);
+            imageResource = savedInstanceState.getInt(KEY_IMAGE_RESOURCE);
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_onboarding_whatsnext_viewpager, container, false);
         imageView = view.findViewById(R.id.imageView);
@@ -47,6 +56,10 @@ public class WhatsNextPageFragment extends Fragment {
         imageView.setBackgroundResource(imageResource);
         textViewTitle.setText(title);
         textViewDescription.setText(desc);
+        if (onboardingManager == null && getParentFragment() instanceof OnboardingWhatsNextFragment) {
+            // A page the pager restores gets no setters, so it takes the parent's manager.
+            onboardingManager = ((OnboardingWhatsNextFragment) getParentFragment()).onboardingManager;
+        }
  
         // Bound to the view lifecycle, so updates stop when the view is destroyed, even though the
         // fragment itself may live on.
@@ -69,6 +82,14 @@ public class WhatsNextPageFragment extends Fragment {
         onboardingManager.loadAppSettings();
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_DESC, desc);
+        outState.putInt(KEY_IMAGE_RESOURCE, imageResource);
     }
 
     public void setTitle(String title) {
