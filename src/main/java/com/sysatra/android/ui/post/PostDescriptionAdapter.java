@@ -195,9 +195,13 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
         public void bind(AuctionVideo video) {
             imageView.setRadius(0);
             textView.setPadding(dp12, 0, dp12, 0);
-            // A video without a title keeps the item's earlier text, click handler and thumbnail
+            // A video without a title clears the item's earlier text, click handler and thumbnail
             // from any previous bind.
             if (video.title == null) {
+                textView.setText(null);
+                itemView.setOnClickListener(null);
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
                 return;
             }
 
@@ -375,15 +379,17 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
                 // Flag 0 is FROM_HTML_MODE_LEGACY. HTML that produces no text hides the text view.
                 Spanned spanned = Html.fromHtml(postDescription.text, 0);
                 if (spanned.length() == 0) text.setVisibility(View.GONE);
-                else text.setText(ViewUtil.trim(spanned));
+                else text.setVisibility(View.VISIBLE);
                 text.setText(ViewUtil.trim(spanned));
                 CustomLinkMovementMethod.handleUrlSpanRouting(text, client, "#007aff");
                 CustomLinkMovementMethod.linkifyEmails(itemView.getContext(), text);
 
                 String imgUrl = postDescription.url;
                 // A chassis entry shows a Carfax view and hides the image. It returns before the
-                // image and layout reset below runs, so the Carfax container is not cleared here.
+                // image and layout reset below runs, so the Carfax container is cleared and shown here.
                 if (postDescription.chassis != null){
+                    carfax_layout.removeAllViews();
+                    carfax_layout.setVisibility(View.VISIBLE);
                     CarfaxView child = new CarfaxView(carfax_layout.getContext(),postDescription.chassis);
                     carfax_layout.addView(child);
                     image.setVisibility(View.GONE);
@@ -481,22 +487,24 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
               return null;
             });
 
-            // The future is read inside a main-thread task because PDFView must be configured on
-            // the UI thread. future.get() waits there until the download finishes.
-            new Handler(Looper.getMainLooper()).post(() -> {
+            // The future is read on this holder's background thread, and PDFView is then
+            // configured in a main-thread task because it must be set up on the UI thread.
+            executorService.execute(() -> {
               try {
                 InputStream inputStream = future.get();
-                if (inputStream != null) {
-                  pdfView.fromStream(inputStream)
-                      .pages(0, 1)
-                      .swipeHorizontal(true)
-                      .enableDoubletap(false)
-                      .enableSwipe(false)
-                      .enableAntialiasing(true)
-                      .enableAnnotationRendering(true)
-                      .onLoad(nbPages -> {})
-                      .load();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                  if (inputStream != null) {
+                    pdfView.fromStream(inputStream)
+                        .pages(0, 1)
+                        .swipeHorizontal(true)
+                        .enableDoubletap(false)
+                        .enableSwipe(false)
+                        .enableAntialiasing(true)
+                        .enableAnnotationRendering(true)
+                        .onLoad(nbPages -> {})
+                        .load();
+                  }
+                });
               } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();
               }
