@@ -353,12 +353,12 @@ public class PostSectionDescriptionRecycler extends LinearLayoutCompat {
             Float imageWidthHeightRatio = null;
 
             // Attributes are read by splitting on double quotes, so the value follows its "name="
-            // piece. Single-quoted or unquoted attributes are missed. Any quoted piece containing
+            // piece. Single-quoted or unquoted attributes are missed. A quoted src value containing
             // "http" becomes the URL, with the last one winning.
             List<String> items = Arrays.asList(imgTag.split("\""));
             for (int i = 0; i < items.size(); i++) {
                 String value = items.get(i).trim();
-                if (!value.isEmpty() && value.contains("http")) {
+                if (!value.isEmpty() && value.contains("http") && i > 0 && items.get(i - 1).trim().endsWith("src=")) {
                     url = value;
                 } else if (value.equals("width=") && i + 1 < items.size()) {
                     // A non-numeric width value, such as "100%", makes parseInt throw.
@@ -373,7 +373,9 @@ public class PostSectionDescriptionRecycler extends LinearLayoutCompat {
             // this step needs both sizes present.
             if (width != null && height != null && height != 0) {
                 imageWidthHeightRatio = width / (float) height;
-                url = url.replace("-" + width + "x" + height, "");
+                if (url != null) {
+                    url = url.replace("-" + width + "x" + height, "");
+                }
             }
 
             lastIndex = matcher.end();
@@ -385,6 +387,9 @@ public class PostSectionDescriptionRecycler extends LinearLayoutCompat {
             // Otherwise the preceding text is used and the heading markup is dropped.
             if (imgTag.contains("<h3>") && imgTag.contains("</h3>")
                     && (textBefore.contains("</p>") || textBefore.contains("</div>") || textBefore.isEmpty())) {
+                if (!textBefore.isEmpty()) {
+                    descriptions.add(new PostDescription(textBefore, null, null, null, false, 0));
+                }
                 text = imgTag;
             } else {
                 text = textBefore;
