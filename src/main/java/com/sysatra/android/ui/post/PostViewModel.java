@@ -1,5 +1,7 @@
 package com.sysatra.android.ui.post;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -383,7 +385,7 @@ public class PostViewModel extends BaseViewModel {
                 }
             }
 
-            updateCommentsList(comments);
+            this.comments.postValue(comments);
             commentCount.postValue(commentCount.getValue() != null ? commentCount.getValue() - toRemove : 0);
         });
 
@@ -638,22 +640,24 @@ public class PostViewModel extends BaseViewModel {
     // Merges the given comments into the current list by id, keeping insertion order
     private void updateCommentsList(List<AuctionComment> val) {
         // Later entries replace earlier ones with the same id but keep the first position;
-        // comments absent from val are kept. postValue is used because this also runs from Pusher
-        // callbacks.
-        List<AuctionComment> previous = this.comments.getValue();
-        previous = previous == null ? new ArrayList<>() : previous;
-        LinkedHashMap<Integer, AuctionComment> linkedHashMap = new LinkedHashMap<>();
+        // comments absent from val are kept. The merge runs on the main thread because this also
+        // runs from Pusher callbacks.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            List<AuctionComment> previous = this.comments.getValue();
+            previous = previous == null ? new ArrayList<>() : previous;
+            LinkedHashMap<Integer, AuctionComment> linkedHashMap = new LinkedHashMap<>();
 
-        for (AuctionComment oldComment : previous) {
-            linkedHashMap.put(oldComment.id, oldComment);
-        }
+            for (AuctionComment oldComment : previous) {
+                linkedHashMap.put(oldComment.id, oldComment);
+            }
 
-        for (AuctionComment newComment : val) {
-            linkedHashMap.put(newComment.id, newComment);
-        }
+            for (AuctionComment newComment : val) {
+                linkedHashMap.put(newComment.id, newComment);
+            }
 
-        List<AuctionComment> newList = new ArrayList<>(linkedHashMap.values());
-        this.comments.postValue(newList);
+            List<AuctionComment> newList = new ArrayList<>(linkedHashMap.values());
+            this.comments.setValue(newList);
+        });
     }
 
     /**
