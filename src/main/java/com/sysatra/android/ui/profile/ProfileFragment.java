@@ -585,7 +585,7 @@ public class ProfileFragment extends Hilt_ProfileFragment<ProfileViewModel> {
         // This applies the watch setting that is already known when a new view is created, since
         // the LiveData observer above may not fire again for the same value.
         if (viewModel != null && viewModel.watchingRepo != null && viewModel.watchingRepo.isWatchingEnabled().getValue() != null) {
-            boolean b = viewModel.watchingRepo.isWatchingEnabled().getValue().equals(false);
+            boolean b = viewModel.watchingRepo.isWatchingEnabled().getValue().equals(true);
             carouselPastListingsLarge.getAdapter().enableWatch(b);
             carouselPastListingsSmall.getAdapter().enableWatch(b);
             carouselLiveAuctions.getAdapter().enableWatch(b);
