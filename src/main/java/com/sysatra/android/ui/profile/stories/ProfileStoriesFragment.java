@@ -116,7 +116,7 @@ public class ProfileStoriesFragment extends Hilt_ProfileStoriesFragment<ProfileV
         topNavBar.expand(false);
         bottomNavBar.expand(false);
         TopNavBar.Config config = new TopNavBar.Config()
-                .setTitle(viewModel.userProfile.getValue().username + "'s Stories")
+                .setTitle(viewModel.userProfile.getValue() != null ? viewModel.userProfile.getValue().username + "'s Stories" : "Stories")
                 .setCollapsible(0)
                 .enableNotification()
                 .enableBack(new View.OnClickListener() {
