@@ -135,6 +135,7 @@ public class NewSellFragmentViewModel extends BaseViewModel {
             }
             @Override
             public void onFailure(Call<AccountListing> call, Throwable t) {
+                loading.setValue(false);
             }
         }, FIRST_PER_PAGE_COUNT);
     }
@@ -177,7 +178,14 @@ public class NewSellFragmentViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<AccountListing> call, Throwable t) {
-
+                switch (type) {
+                    case ACTIVE:
+                        loadingActive.setValue(false);
+                        break;
+                    case RESULTS:
+                        loadingClosed.setValue(false);
+                        break;
+                }
             }
         }, FIRST_PER_PAGE_COUNT);
     }
@@ -293,7 +301,18 @@ public class NewSellFragmentViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<Auctions> call, Throwable t) {
-                loading.setValue(false);
+                if (type == null) {
+                    loading.setValue(false);
+                } else {
+                    switch (type) {
+                        case ACTIVE:
+                            loadingActive.setValue(false);
+                            break;
+                        case RESULTS:
+                            loadingClosed.setValue(false);
+                            break;
+                    }
+                }
             }
         }, FIRST_PER_PAGE_COUNT);
     }
@@ -448,14 +467,15 @@ public class NewSellFragmentViewModel extends BaseViewModel {
             // The ended listing stays visible for 5 seconds with its final result before it is
             // removed from the list.
             new Handler().postDelayed(() -> {
-                for (Auction updatedListing : auctions) {
+                List<Auction> current = displayedActiveAuctions.getValue() != null ? new ArrayList<>(displayedActiveAuctions.getValue()) : new ArrayList<>();
+                for (Auction updatedListing : current) {
                     if (updatedListing.id != listingEnded.id) {
                         continue;
                     }
-                    auctions.remove(updatedListing);
+                    current.remove(updatedListing);
                     break;
                 }
-                displayedActiveAuctions.setValue(auctions);
+                displayedActiveAuctions.setValue(current);
             }, 5000);
 
         });
