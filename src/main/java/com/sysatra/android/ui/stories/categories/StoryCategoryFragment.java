@@ -149,10 +149,12 @@ public class StoryCategoryFragment extends Hilt_StoryCategoryFragment<StoryCateg
             // view height gives 75. If content is not taller than the view, the divisor is zero or
             // negative.
             int percentage = scrollY * 100 / (contentSize - height);
-            // Past 70 percent every further downward scroll event calls the loader again, and this
-            // always loads by id even when the screen was opened by slug.
+            // Past 70 percent every further downward scroll event calls the loader again, by slug
+            // when one was given and by id otherwise.
             if (percentage > 70) {
-                viewModel.loadStoriesFromCategory(getCategoryId());
+                String categorySlug = getCategorySlug();
+                if (categorySlug.isEmpty()) viewModel.loadStoriesFromCategory(getCategoryId());
+                else viewModel.loadStoriesFromCategoryWithSlug(categorySlug);
             }
         });
 
