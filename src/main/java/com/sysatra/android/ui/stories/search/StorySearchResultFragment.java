@@ -93,20 +93,23 @@ public class StorySearchResultFragment extends Hilt_StorySearchResultFragment<St
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
-        recyclerView.setOnScrollChangeListener((v1, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // Only scrolling down can trigger a load. Once 70% of the scrollable distance is
-            // passed, e.g. offset 1400 of range 3000 minus extent 1000, the next page is
-            // requested; the view model drops repeated calls while a load is running or after the
-            // last page.
-            if (scrollY > oldScrollY) {
-                int scroll_offset = recyclerView.computeVerticalScrollOffset();
-                int scroll_extent = recyclerView.computeVerticalScrollExtent();
-                int scroll_range = recyclerView.computeVerticalScrollRange();
-                if ((((float) scroll_offset) / (scroll_range - scroll_extent)) > .7f) {
-                    if (loadFromSearchResult)
-                        viewModel.loadFromSearchResults(getQuery());
-                    else
-                        viewModel.loadStoriesFromKeyword(getKeyword());
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                // Only scrolling down can trigger a load. Once 70% of the scrollable distance is
+                // passed, e.g. offset 1400 of range 3000 minus extent 1000, the next page is
+                // requested; the view model drops repeated calls while a load is running or after the
+                // last page.
+                if (dy > 0) {
+                    int scroll_offset = recyclerView.computeVerticalScrollOffset();
+                    int scroll_extent = recyclerView.computeVerticalScrollExtent();
+                    int scroll_range = recyclerView.computeVerticalScrollRange();
+                    if ((((float) scroll_offset) / (scroll_range - scroll_extent)) > .7f) {
+                        if (loadFromSearchResult)
+                            viewModel.loadFromSearchResults(getQuery());
+                        else
+                            viewModel.loadStoriesFromKeyword(getKeyword());
+                    }
                 }
             }
         });
