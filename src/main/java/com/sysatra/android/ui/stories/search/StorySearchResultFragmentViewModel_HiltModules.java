@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.internal.DaggerGenerated;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -44,6 +45,7 @@ public final class StorySearchResultFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.sysatra.android.ui.stories.search.StorySearchResultFragmentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(StorySearchResultFragmentViewModel vm);
   }
 
@@ -63,6 +65,7 @@ public final class StorySearchResultFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.sysatra.android.ui.stories.search.StorySearchResultFragmentViewModel";
     }
