@@ -380,6 +380,13 @@ public class WatchlistFragment extends Hilt_WatchlistFragment<WatchlistViewModel
                 settingFollowedLocations.setVisibility(View.GONE);
                 settingFollowedOrigins.setVisibility(View.GONE);
 
+                // hide watched auction lists
+                textViewEmptyWatchedAuctions.setVisibility(View.VISIBLE);
+                watchedAuctionsList.setVisibility(View.GONE);
+                justClosedAuctionsList.setVisibility(View.GONE);
+                headerTextViewJustClosed.setVisibility(View.GONE);
+                buttonJustClosed.setVisibility(View.GONE);
+
                 // clear data
                 viewModel.watchedModels.setValue(null);
                 viewModel.watchedMakes.setValue(null);
