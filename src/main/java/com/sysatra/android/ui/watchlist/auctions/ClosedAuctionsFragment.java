@@ -48,9 +48,9 @@ public class ClosedAuctionsFragment extends Hilt_ClosedAuctionsFragment<Watchlis
         // Observes with the fragment as owner, not the view, so the callback can run while the
         // view is gone; allClosedAuctionsList is only set once onCreateView has run.
         viewModel.getClosedWatchedAuctions().observe(this, auctions -> {
-            // A null or empty emission is ignored, so the adapter keeps the last non-empty list
-            // instead of clearing it.
-            if (auctions != null && !auctions.isEmpty()) {
+            // A null emission is ignored, so the adapter keeps the last list instead of clearing
+            // it.
+            if (auctions != null) {
                 // A fresh list is built on every emission, so the scroll check and
                 // removeSubscriptions always see the latest filtered set.
                 closedAuctions = new ArrayList<>();
@@ -92,8 +92,8 @@ public class ClosedAuctionsFragment extends Hilt_ClosedAuctionsFragment<Watchlis
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
 
                 // when there are only last 4 items left load more auction data
-                if (!viewModel.getIsLoadingClosed() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == closedAuctions.size() - 4) {
-                    // Fires only when the last fully visible row is exactly size minus 4, e.g. row
+                if (!viewModel.getIsLoadingClosed() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= closedAuctions.size() - 4) {
+                    // Fires once the last fully visible row reaches size minus 4, e.g. row
                     // 16 of 20, and the loading flag keeps a fast scroll from starting a second
                     // load.
                     viewModel.loadClosedWatchedAuctions();
