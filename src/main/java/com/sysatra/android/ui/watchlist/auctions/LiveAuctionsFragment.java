@@ -48,8 +48,8 @@ public class LiveAuctionsFragment extends Hilt_LiveAuctionsFragment<WatchlistVie
         // The fragment, not its view, owns this observer; it relies on allLiveAuctionsList having
         // been set in onCreateView.
         viewModel.getLiveWatchedAuctions().observe(this, auctions -> {
-            // Null or empty emissions leave the current adapter contents as they are.
-            if (auctions != null && !auctions.isEmpty()) {
+            // Null emissions leave the current adapter contents as they are.
+            if (auctions != null) {
 
                 // Rebuilt on each emission so paging and onPause work on the current set.
                 liveAuctions = new ArrayList<>();
@@ -89,7 +89,7 @@ public class LiveAuctionsFragment extends Hilt_LiveAuctionsFragment<WatchlistVie
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
 
                 // when there are only last 4 items left load more auction data
-                if (!viewModel.getIsLoadingLive() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == liveAuctions.size() - 4) {
+                if (!viewModel.getIsLoadingLive() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= liveAuctions.size() - 4) {
                     viewModel.loadLiveWatchedAuctions();
                 }
             }
