@@ -89,10 +89,9 @@ public class AuctionTimer implements DefaultLifecycleObserver {
                                 if (now > value.end) {
                                     Log.v("AuctionTimer(" + index + ")", name + " finished");
                                     value.listener.onFinished(id);
-                                    // Removal happens on the UI thread after onFinished, so a
-                                    // listener that re-adds the same id inside onFinished is
-                                    // removed again.
-                                    map.remove(id);
+                                    // Removal happens on the UI thread after onFinished and only
+                                    // drops this entry, so a re-added id keeps its new entry.
+                                    map.remove(id, value);
                                 }
                                 else {
                                     value.listener.onTick(id);
@@ -166,6 +165,7 @@ public class AuctionTimer implements DefaultLifecycleObserver {
         paused.set(false);
         running.set(true);
 
+        handler.removeMessages(MSG);
         Message message = handler.obtainMessage(MSG);
         handler.sendMessage(message);
     }
