@@ -194,9 +194,9 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                     if (postMatcher.find()) {
                         Bundle postBundle = new Bundle();
                         if (url.contains("?p=")) {
-                            // Takes everything after ?p= as the id. For example, ?p=123 gives 123,
-                            // but any trailing parameter makes parseInt throw.
-                            int id = Integer.parseInt(url.substring(url.indexOf("?p=") + 3));
+                            // Takes the digits after ?p= as the id. For example, ?p=123 gives 123,
+                            // and any trailing parameter or fragment is dropped.
+                            int id = Integer.parseInt(url.substring(url.indexOf("?p=") + 3).split("\\D", 2)[0]);
                             postBundle.putInt(PostFragment.POST_ID_OR_SLUG, id);
                         } else {
                             boolean hasCommentID = url.contains("#comment-");
