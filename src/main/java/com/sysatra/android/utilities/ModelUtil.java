@@ -160,7 +160,7 @@ public class ModelUtil {
         auction.currentBid = statsAuction.amount;
         // A fresh meta holds only the start timestamp; other meta fields stay at their defaults.
         auction.meta = new AuctionMeta();
-        auction.meta.auctionStartsTimestamp = statsAuction.timestamp;
+        auction.meta.auctionStartsTimestamp = statsAuction.timestamp / 1000;
         auction.featuredImage = statsAuction.image;
         auction.postTitle = statsAuction.title;
         auction.listingSoldText = statsAuction.sub;
