@@ -35,10 +35,10 @@ public class NavbarProvider implements DefaultLifecycleObserver {
         // With no current activity nothing is looked up, so both getters may return null.
         Activity activity = Application.getInstance().getActivity();
         if (activity == null) return;
-        // Each view is looked up only while its field is null, so a found view is kept until
-        // onStop clears it.
-        if (topNavBar == null) topNavBar = activity.findViewById(R.id.topNavBar);
-        if (bottomNavBar == null) bottomNavBar = activity.findViewById(R.id.bottomNavBar);
+        // Each view is looked up again from the current activity, so views of a recreated
+        // activity replace those of the old one; onStop clears them.
+        topNavBar = activity.findViewById(R.id.topNavBar);
+        bottomNavBar = activity.findViewById(R.id.bottomNavBar);
     }
 
     public TopNavBar getTopNavBar() {
