@@ -1,6 +1,8 @@
 package com.sysatra.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The site's links, as Android hands them to the app, open what they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +63,17 @@ public class DeepLinkTest {
             RunningApp.await(listing[1], () -> app.activity.getCurrentFragment() instanceof ListingFragment
                     && RunningApp.texts(app.activity.getCurrentFragment().getView()).contains(listing[1]));
         }
+    }
+
+    @Test
+    public void aLinkThatOpensInTheBrowserOpensItOnce() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        ShadowActivity activity = shadowOf(app.activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://sysatra.com/review/")));
+
+        assertEquals("https://sysatra.com/review/", activity.getNextStartedActivity().getDataString());
+        assertNull(activity.getNextStartedActivity());
     }
 }
