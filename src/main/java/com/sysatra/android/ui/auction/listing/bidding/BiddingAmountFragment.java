@@ -309,11 +309,11 @@ public class BiddingAmountFragment extends Fragment {
                 } else {
                     rebound = true;
                     NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
-                    // Removes grouping commas, dots and whitespace, so only digits reach
-                    // parseLong. For example, "12,345" becomes 12345, and the default-locale
+                    // Removes grouping commas, dots, spaces and any other non-digit, so only digits
+                    // reach parseLong. For example, "12,345" becomes 12345, and the default-locale
                     // formatter shows it again as "12,345". Because dots are removed too, the
                     // amount is always a whole number.
-                    String tempString = editable.toString().replace(",", "").replace(".", "").replaceAll("\\s+", "");
+                    String tempString = editable.toString().replace(",", "").replace(".", "").replaceAll("[^\\p{Nd}]", "");
                     Long l = Long.parseLong(tempString);
                     String s = nf.format(l);
                     edittext.setText(s);
