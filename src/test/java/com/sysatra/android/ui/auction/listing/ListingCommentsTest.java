@@ -88,6 +88,23 @@ public class ListingCommentsTest {
     }
 
     @Test
+    public void aRefusedCommentCanBePostedAgain() {
+        page.findViewById(R.id.buttonRight).performClick();
+        write("Is the engine the original unit?");
+        RunningApp.await("posted comment", () -> row("Is the engine the original unit?") != null);
+
+        // The same words again are refused as a duplicate; Post stays on for another try.
+        page.findViewById(R.id.buttonRight).performClick();
+        RunningApp.await("comment dialog", () -> dialogView() != null && dialogView().findViewById(R.id.editText) != null);
+        View dialog = dialogView();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Is the engine the original unit?");
+        RunningApp.await("post on", () -> dialog.findViewById(R.id.buttonPost).isEnabled());
+        dialog.findViewById(R.id.buttonPost).performClick();
+        RunningApp.await("refused", () -> RunningApp.texts(dialog).contains("Duplicate comment detected, feel free to add a different one."));
+        assertTrue(dialog.findViewById(R.id.buttonPost).isEnabled());
+    }
+
+    @Test
     public void flagIsCountedOncePerUser() {
         String reply = "Yes, records back to 1974 are in the gallery.";
         TextView flag = row(reply).findViewById(R.id.textViewFlagOrEdit);
