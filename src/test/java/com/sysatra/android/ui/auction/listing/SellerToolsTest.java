@@ -19,6 +19,8 @@ import com.sysatra.android.ui.auction.listing.sellertools.SellerToolsFragment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,35 @@ public class SellerToolsTest {
         RunningApp.await("new reserve shown", () -> shown.getText().toString().contains("80,000"));
         assertEquals(80000, app.viewModel(ListingViewModel.class).watchingRepo.getClient().getService()
                 .getListing(1001).execute().body().reserve);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReserveTypedUnderAFrenchLocaleKeepsItsDigits() {
+        StubServer.reset();
+        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
+        RunningApp app = RunningApp.launch();
+        app.signIn("bob", "password2");
+        RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
+        RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
+        RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
+        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
+                && new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class).auction.getValue() != null);
+        Fragment listing = app.activity.getCurrentFragment();
+        listing.requireView().findViewById(R.id.bidBar).findViewById(R.id.buttonLeft).performClick();
+        page(listing, SellerToolsFragment.class).findViewById(R.id.buttonLowerReserve).performClick();
+        EditText amount = page(listing, LowerReserveFragment.class).findViewById(R.id.edittext);
+
+        // French groups digits with a no-break space: 8000 shows as "8 000", then a 0 is typed.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            amount.setText("8000");
+            amount.append("0");
+            assertEquals("80000", amount.getText().toString().replaceAll("\\D", ""));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The seller tools dialog's page, once it has its view. */
