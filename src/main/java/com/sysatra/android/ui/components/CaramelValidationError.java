@@ -1,5 +1,6 @@
 package com.sysatra.android.ui.components;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -107,7 +108,11 @@ public class CaramelValidationError extends RoundedLinearLayout {
                         intent.setData(Uri.parse("mailto:support@company.example?subject=Verified Checkout Corrections"));
                         // Opens mail through the current activity from Application, not this
                         // view's context.
-                        Application.getInstance().getActivity().startActivity(intent);
+                        try {
+                            Application.getInstance().getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No email app is installed; the address stays visible in the message.
+                        }
                     }
 
                     @Override
