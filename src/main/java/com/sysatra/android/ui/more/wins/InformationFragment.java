@@ -1,6 +1,7 @@
 package com.sysatra.android.ui.more.wins;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -188,7 +189,11 @@ public class InformationFragment extends Hilt_InformationFragment<InformationVie
       public void onClick(@NonNull View view) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + info.email));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // No email app is installed; the address stays visible in the text.
+        }
       }
 
       @Override
