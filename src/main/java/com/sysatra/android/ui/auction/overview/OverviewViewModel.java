@@ -579,7 +579,7 @@ public class OverviewViewModel extends BaseViewModel {
 
     private void removeSubscriptions(Auction listing) {
         // Remove listing-level channel
-        String channelName = PusherChannels.LISTING.getChannelName(listing.id);
+        String channelName = PusherChannels.LISTING_SINGLE.getChannelName(listing.id);
         subscriptions.removeChannel(channelName);
     }
 
