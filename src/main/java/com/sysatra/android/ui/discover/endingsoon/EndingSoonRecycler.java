@@ -160,6 +160,8 @@ public class EndingSoonRecycler extends BaseRecycler<com.sysatra.android.ui.core
                     if (state == WatchingRepo.STATE.TRUE || state == WatchingRepo.STATE.FALSE) {
                         auction.isWatched = state == WatchingRepo.STATE.TRUE;
                         binding.activeInfo.setWatched(auction.isWatched);
+                    } else if (state == WatchingRepo.STATE.ERROR) {
+                        binding.activeInfo.setWatched(auction.isWatched);
                     }
                 });
             });
