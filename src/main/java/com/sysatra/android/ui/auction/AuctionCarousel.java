@@ -378,10 +378,11 @@ public class AuctionCarousel extends RecyclerView {
                                 if (listener == null) return;
 
                                 // Requests the opposite of the current state. LOADING shows a
-                                // spinner, ERROR leaves the view as it was, and any other state is
-                                // treated as not watched unless it is TRUE.
+                                // spinner, ERROR puts the icon back as it was, and any other state
+                                // is treated as not watched unless it is TRUE.
                                 listener.onWatchRequested(item.id, !item.isWatched, state -> {
                                     if (state == WatchingRepo.STATE.ERROR) {
+                                        info.setWatched(item.isWatched, true);
                                         return;
                                     }
 
@@ -587,6 +588,7 @@ public class AuctionCarousel extends RecyclerView {
 
                             listener.onWatchRequested(item.id, !item.isWatched, state -> {
                                 if (state == WatchingRepo.STATE.ERROR) {
+                                    info.setWatched(item.isWatched, true);
                                     return;
                                 }
 
