@@ -851,17 +851,16 @@ public class AccountInfoViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns the country code of the first available locale whose English display country matches
-     * the name, ignoring case. Null or empty input, or no match, gives null.
+     * Returns the ISO country code whose English display country matches the name, ignoring case,
+     * from the same list getCountries offers. Null or empty input, or no match, gives null.
      */
     private String getCountryCodeByName(String name) {
         if (name == null || name.isEmpty()) {
             return null;
         }
 
-        // Many locales share a country, so the scan stops at the first hit. A language-only locale
-        // has an empty display country and can never match a non-empty name.
-        for (Locale locale : Locale.getAvailableLocales()) {
+        for (String iso : Locale.getISOCountries()) {
+            Locale locale = new Locale("", iso);
             if (locale.getDisplayCountry(Locale.ENGLISH).equalsIgnoreCase(name)) {
                 return locale.getCountry();
             }
