@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * with its fees, notification settings open a category with its switches and SMS sign-up and keep a
  * switched preference on the server without turning text messages off, the Watchlist's settings reach
  * her followed makes, How it works marks the section its menu jumps to, the Seller FAQ scrolls to the
- * sellers' section.
+ * sellers' section and its search takes a bracket as typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2")
@@ -116,6 +116,14 @@ public class MoreTest {
         tap(R.id.buttonLayoutSellerFAQ);
         RunningApp.await("the sellers' section", () -> app.activity.getCurrentFragment() instanceof FaqFragment
                 && active(app.activity.getCurrentFragment().requireView()).equals("Seller Questions"));
+    }
+
+    @Test
+    public void faqSearchTakesABracketAsTyped() {
+        tap(R.id.buttonLayoutAllFAQ);
+        shows(FaqFragment.class, "Bidder Questions");
+        ((TextView) app.activity.findViewById(R.id.editTextSearch)).setText("reserve (");
+        shows(FaqFragment.class, "No results for \"reserve (\"");
     }
 
     @Test
