@@ -1,15 +1,19 @@
 package com.sysatra.android.ui.more.feedback;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.sysatra.android.R;
 import com.sysatra.android.core.MainActivity;
+import com.sysatra.android.ui.components.TextField;
 import com.sysatra.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The feedback dialog as the More screen opens it: once the feedback is sent the success page
- * shows, and its button closes the dialog.
+ * shows, and its button closes the dialog; the keyboard's Done on the email does not pass a
+ * missing topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessFragmentTest {
@@ -47,6 +52,21 @@ public class SuccessFragmentTest {
         success.buttonClose.performClick();
         idle();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void doneOnTheEmailStaysOnThePageUntilATopicIsPicked() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedbackPromptDialog dialog = new FeedbackPromptDialog();
+        dialog.show();
+        idle();
+
+        TextField email = page(dialog, FeedbackFragment.class).requireView().findViewById(R.id.textFieldEmail);
+        email.setText("alice@example.org");
+        email.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        // Next (still off without a topic) is not taken: no step is asked for.
+        assertNull(new ViewModelProvider(activity).get(FeedbackViewModel.class).next.getValue());
     }
 
     @SuppressWarnings("unchecked")
