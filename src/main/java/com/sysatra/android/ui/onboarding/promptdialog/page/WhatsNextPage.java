@@ -29,9 +29,9 @@ public class WhatsNextPage extends OnboardingWhatsNextFragment {
         // Scoped to the activity so every page of the dialog shares one view model and one
         // page-back stream.
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
-        // Observing with the activity as owner keeps this observer alive past the fragment's view;
-        // going back from this page, id 600, closes the whole dialog.
-        dialogViewModel.onPageBack.observe(requireActivity(), pId -> {
+        // Observing with the fragment as owner drops this observer with the page; going back from
+        // this page, id 600, closes the whole dialog.
+        dialogViewModel.onPageBack.observe(this, pId -> {
             if (pId == ORDER) {
                 dialogViewModel.dismiss();
             }
