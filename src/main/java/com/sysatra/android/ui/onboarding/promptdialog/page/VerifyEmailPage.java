@@ -23,7 +23,7 @@ public class VerifyEmailPage extends VerifyEmailFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
-        dialogViewModel.onPageBack.observe(requireActivity(),new Observer<Integer>() {
+        dialogViewModel.onPageBack.observe(this,new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(integer==ORDER){
