@@ -20,7 +20,7 @@ public class NotifiedPage extends OnboardingNotifiedFragment {
         super.onCreate(savedInstanceState);
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
 
-        dialogViewModel.onPageBack.observe(requireActivity(),new Observer<Integer>() {
+        dialogViewModel.onPageBack.observe(this,new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(integer==ORDER){
