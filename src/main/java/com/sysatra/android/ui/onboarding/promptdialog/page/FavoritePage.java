@@ -22,9 +22,7 @@ public class FavoritePage extends FavoriteFragment {
         super.onCreate(savedInstanceState);
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
 
-        // The activity is the owner here, so this observer lasts until the dialog's dismiss()
-        // removes it.
-        dialogViewModel.onPageBack.observe(requireActivity(),new Observer<Integer>() {
+        dialogViewModel.onPageBack.observe(this,new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(integer==ORDER){
