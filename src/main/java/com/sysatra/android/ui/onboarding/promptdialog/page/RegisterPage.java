@@ -32,7 +32,7 @@ public class RegisterPage extends RegisterFragment {
         super.onCreate(savedInstanceState);
         dialogViewModel = new ViewModelProvider(requireActivity()).get(BasedOnboardingDialogViewModel.class);
 
-        dialogViewModel.onPageBack.observe(requireActivity(),bundle->{
+        dialogViewModel.onPageBack.observe(this,bundle->{
             if(bundle==ORDER){
                 dialogViewModel.dismiss();
             }
