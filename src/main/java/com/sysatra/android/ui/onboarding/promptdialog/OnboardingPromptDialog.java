@@ -169,8 +169,8 @@ public class OnboardingPromptDialog extends BasePagedDialog<BasedOnboardingDialo
 
     @Override
     public void dismiss() {
-        // Pages observe onPageBack with the activity as owner, so those observers outlive the
-        // dialog. Removing them here stops a later dialog from triggering stale handlers.
+        // Pages observe onPageBack with their own fragment as owner; any observer left with the
+        // activity as owner is removed here, so a later dialog triggers no stale handlers.
         dialogViewModel.onPageBack.removeObservers(requireActivity());
         super.dismiss();
     }
