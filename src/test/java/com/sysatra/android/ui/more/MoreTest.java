@@ -1,6 +1,7 @@
 package com.sysatra.android.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -109,6 +110,17 @@ public class MoreTest {
         shows(NotificationSettingsCategoryFragment.class, "Your Followed Makes");
         click(app.activity.getCurrentFragment().requireView(), "Your Followed Makes");
         shows(FollowedFragment.class, "Porsche");
+    }
+
+    @Test
+    public void signingOutHidesTheWatchedAuctions() {
+        ((ViewGroup) app.activity.findViewById(R.id.bottomNavBar)).getChildAt(1).performClick();
+        RunningApp.await("watched auctions", () -> app.activity.getCurrentFragment() instanceof WatchlistFragment
+                && app.activity.getCurrentFragment().requireView().findViewById(R.id.watchedAuctionsList).isShown());
+        View watchlist = app.activity.getCurrentFragment().requireView();
+        app.user().signOut();
+        RunningApp.await("signed out", () -> !app.user().isLoggedIn());
+        assertFalse(watchlist.findViewById(R.id.watchedAuctionsList).isShown());
     }
 
     @Test
