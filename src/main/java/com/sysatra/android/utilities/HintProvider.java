@@ -36,7 +36,7 @@ public class HintProvider implements DefaultLifecycleObserver {
     public void init() {
         Activity activity = Application.getInstance().getActivity();
         if (activity == null) return;
-        if (hint == null) hint = activity.findViewById(R.id.verifyEmailHint);
+        hint = activity.findViewById(R.id.verifyEmailHint);
     }
 
     public void showMessage(String message) {
