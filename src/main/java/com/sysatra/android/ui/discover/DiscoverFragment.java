@@ -406,12 +406,11 @@ public class DiscoverFragment
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (viewModel.hasMoreNewlyListed && !viewModel.isLoadingNewlyListed) {
-                    // Paging fires only when the last fully visible item is exactly three from the
-                    // end, and only when nothing is loading and more pages exist. With 20 items
-                    // that is position 17. The test is equality, so a fling that jumps past 17 in
-                    // one scroll event asks for nothing until the list comes back to that
-                    // position. The list value must be non-null here.
-                    if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == viewModel.newlyListed.getValue().size() - 3) {
+                    // Paging fires once the last fully visible item is three from the end or
+                    // later, and only when nothing is loading and more pages exist. With 20 items
+                    // that is position 17, so a fling that jumps past 17 in one scroll event
+                    // still asks for the next page. The list value must be non-null here.
+                    if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= viewModel.newlyListed.getValue().size() - 3) {
                         viewModel.newlyListedPage++;
                         viewModel.refreshNewlyListed();
                     }
