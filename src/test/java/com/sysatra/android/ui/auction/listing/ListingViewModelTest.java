@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -26,6 +28,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -99,6 +102,18 @@ public class ListingViewModelTest {
             RunningApp.await("watch " + watched, () -> Boolean.valueOf(watched).equals(shown.watching.getValue()));
             assertEquals(watched, shown.watchingRepo.getClient().getService().isWatchingListing("1001").execute().body().isWatching);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pastSaleRowOpensThatSalesListing() {
+        // 1001's history holds its 2019 sale, listed as 1967-porsche-911s-2019.
+        View page = open(R.id.carouselNewlyListed, "1967 Porsche 911S Coupe", "2019-05-02");
+        List<String> opened = new ArrayList<>();
+        Navigation.findNavController(page).addOnDestinationChangedListener((controller, destination, arguments) ->
+                opened.add(arguments == null ? null : arguments.getString(ListingFragment.LISTING_ID_OR_SLUG)));
+        ((ViewGroup) page.findViewById(R.id.layoutHistory)).getChildAt(0).performClick();
+        assertTrue(opened.toString(), opened.contains("1967-porsche-911s-2019"));
     }
 
     @Test
