@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
+import com.sysatra.android.network.models.auction.Auction;
 import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.ui.auction.listing.bidding.BiddingAmountFragment;
 import com.sysatra.android.ui.auction.listing.bidding.BiddingConfirmFragment;
@@ -114,6 +115,16 @@ public class ListingViewModelTest {
                 opened.add(arguments == null ? null : arguments.getString(ListingFragment.LISTING_ID_OR_SLUG)));
         ((ViewGroup) page.findViewById(R.id.layoutHistory)).getChildAt(0).performClick();
         assertTrue(opened.toString(), opened.contains("1967-porsche-911s-2019"));
+    }
+
+    @Test
+    public void descriptionWithAPhotoSizedInPercentShowsThePhoto() {
+        Auction auction = new Auction();
+        auction.postContent = "<p>Freshly detailed.</p><img src=\"https://sysatra.com/1001-1.png\" width=\"100%\" height=\"auto\">";
+        auction.essentials = new ArrayList<>();
+        ListingSectionDetailsRecycler details = new ListingSectionDetailsRecycler(app.activity);
+        details.update(auction);
+        assertEquals("https://sysatra.com/1001-1.png", details.descriptions.get(0).url);
     }
 
     @Test
