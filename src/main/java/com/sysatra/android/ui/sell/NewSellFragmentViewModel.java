@@ -380,7 +380,7 @@ public class NewSellFragmentViewModel extends BaseViewModel {
     }
 
     private void removeSubscriptions(Auction auction) {
-        String channelName = PusherChannels.LISTING.getChannelName(auction.id);
+        String channelName = PusherChannels.LISTING_SINGLE.getChannelName(auction.id);
         subscriptions.removeChannel(channelName);
     }
 
