@@ -531,12 +531,14 @@ public class ListingViewModel extends BaseViewModel {
         // This is a working copy; the result is added to draftCommentList only, so
         // auction.comments itself is not changed here.
         List<AuctionComment> draftCommentList = new ArrayList<>(auction.getValue().comments);
+        boolean edited = false;
         // remove existing comments
         for (AuctionComment auctionComment : draftCommentList) {
             // The loop breaks right after the remove, which keeps the for-each from throwing
             // ConcurrentModificationException.
             if (Objects.equals(comment.id, auctionComment.id)) {
                 draftCommentList.remove(auctionComment);
+                edited = true;
                 break;
             }
         }
@@ -551,9 +553,11 @@ public class ListingViewModel extends BaseViewModel {
         }
 
         draftCommentList.add(comment);
-        // The draft is cleared once the comment is accepted, so an earlier draft is not restored
-        // into the input field.
-        commentRepo.removeCommentDraft(comment.listingId);
+        // The draft is cleared once a new comment is accepted, so an earlier draft is not restored
+        // into the input field; an edited comment leaves the listing's draft alone.
+        if (!edited) {
+            commentRepo.removeCommentDraft(comment.listingId);
+        }
         filterComments();
     }
 
