@@ -197,26 +197,30 @@ public class PostViewModel extends BaseViewModel {
     }
 
     /**
-     * Puts the user's own comment at the end, replacing any copy with the same id, then drops the
-     * saved draft for that listing.
+     * Puts the user's own comment at the end, replacing any copy with the same id; a new comment
+     * then drops the saved draft for that listing.
      */
     public void addUserComment(AuctionComment comment) {
         if(comments.getValue() == null) {
             return;
         }
         List<AuctionComment> comments = new ArrayList<>(this.comments.getValue());
+        boolean edited = false;
         for(AuctionComment c : comments) {
             if(Objects.equals(comment.id, c.id)) {
                 // Removing inside the for-each is allowed only because the loop breaks right
                 // after.
                 comments.remove(c);
+                edited = true;
                 break;
             }
         }
 
         comments.add(comment);
         this.comments.setValue(comments);
-        commentRepo.removeCommentDraft(comment.listingId);
+        if(!edited) {
+            commentRepo.removeCommentDraft(comment.listingId);
+        }
     }
 
     public void updateImages(List<AuctionImage> images) {
