@@ -313,11 +313,11 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                         return;
 
                     // Asks for the opposite of the current watched flag. The card and
-                    // auction.isWatched only change when a TRUE or FALSE state comes back, so
-                    // ERROR leaves both as they were.
+                    // auction.isWatched only change when a TRUE or FALSE state comes back; ERROR
+                    // puts the icon back to auction.isWatched.
                     listener.onWatchRequested(auction.id, !auction.isWatched, STATE -> {
                         if (STATE == WatchingRepo.STATE.ERROR) {
-                            //Just dont do anything cause its non critical
+                            info.setWatched(auction.isWatched, true);
                         } else if (STATE == WatchingRepo.STATE.LOADING) {
                             info.setLoadingWatched(true);
                         } else {
@@ -691,11 +691,11 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                             if (listener == null)
                                 return;
 
-                            // Same toggle as the info view: ERROR changes nothing, while TRUE or
+                            // Same toggle as the info view: ERROR puts the icon back, while TRUE or
                             // FALSE updates both the view and auction.isWatched.
                             listener.onWatchRequested(auction.id, !auction.isWatched, STATE -> {
                                 if (STATE == WatchingRepo.STATE.ERROR) {
-                                    //Just dont do anything cause its non critical
+                                    iconButtonFavorite.setState(auction.isWatched ? 1 : 0);
                                 } else if (STATE == WatchingRepo.STATE.LOADING) {
                                     iconButtonFavorite.setState(2);
                                 } else {
