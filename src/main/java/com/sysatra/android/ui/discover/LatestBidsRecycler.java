@@ -157,10 +157,11 @@ public class LatestBidsRecycler extends BaseRecycler<LatestBidsRecycler.BidView,
                 }
 
                 // Asks for the opposite of the current watched state. The observer shows loading,
-                // ignores errors, and on TRUE or FALSE updates both the view and the item.
+                // puts the icon back on errors, and on TRUE or FALSE updates the view and the item.
                 watchListener.onWatchRequested(listingId, !item.isWatched, state -> {
 
                     if(state == WatchingRepo.STATE.ERROR){
+                        view.info.setWatched(item.isWatched);
                         return;
                     }
 
