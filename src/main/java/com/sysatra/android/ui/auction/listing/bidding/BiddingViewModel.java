@@ -43,6 +43,7 @@ import com.sysatra.android.utilities.TextFieldValidationUtils;
 import com.sysatra.android.utilities.ViewUtil;
 import com.google.android.libraries.places.api.model.AddressComponent;
 import com.google.android.libraries.places.api.model.Place;
+import com.google.gson.JsonParseException;
 import com.pusher.client.Pusher;
 
 import io.sentry.android.core.SentryLogcatAdapter;
@@ -557,8 +558,15 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
                     if (response.errorBody() == null) {
                         bidError.postValue("Bid could not be submitted etc.\n\nTry update the app.");
                     } else {
-                        com.sysatra.android.network.models.Error error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
-                        switch (error.code) {
+                        com.sysatra.android.network.models.Error error;
+                        try {
+                            error = client.getGson().fromJson(response.errorBody().charStream(), com.sysatra.android.network.models.Error.class);
+                        } catch (JsonParseException e) {
+                            error = null;
+                        }
+                        // An empty or non-JSON body, such as a gateway page, takes the network
+                        // failure page.
+                        switch (error == null || error.code == null ? "" : error.code) {
                             case "authorization_failed":
                                 next.postValue(MODE_EXPIRED_CARD);
                                 break;
