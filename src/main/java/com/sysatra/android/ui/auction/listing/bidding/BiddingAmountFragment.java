@@ -380,7 +380,7 @@ public class BiddingAmountFragment extends Fragment {
         shimmerLayoutEdit = (ShimmerFrameLayout) v.findViewById(R.id.shimmerLayoutEdit);
         shimmerTextDescription = (ShimmerFrameLayout) v.findViewById(R.id.shimmerTextDescription);
         layoutDescription = (LinearLayout) v.findViewById(R.id.layoutDescription);
-        viewDescriptionLoading = (View) v.findViewById(R.id.viewDescriptionLoading);
+        viewDescriptionLoading = v.findViewById(R.id.viewDescriptionLoading);
         // load
         load(viewModel.auction.getValue());
         return v;

@@ -61,7 +61,7 @@ public class BiddingConfirmLocationFragment extends Fragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
         // Scoped to the activity, so every bidding step shares this one view model instance.
-        this.viewModel = (BiddingViewModel) new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
         this.viewModel.billingAddressError.observe(this, new Observer<String>() {
          public void onChanged(String error) {
             // Skips errors delivered while the fragment is still opening, so a fresh form does not

@@ -37,7 +37,7 @@ public class BiddingFailedBusyFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (BiddingViewModel) new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
 
     }
 
@@ -64,7 +64,7 @@ public class BiddingFailedBusyFragment extends Fragment {
         this.info = (AuctionInfoView)this.auctionLayout.findViewById(R.id.info);
         // 4 is View.INVISIBLE. The watch control is hidden but keeps its space.
         this.info.setWatchVisibility(4);
-        this.load((Auction)this.viewModel.auction.getValue());
+        this.load(this.viewModel.auction.getValue());
 
 
         return view;
@@ -108,7 +108,7 @@ public class BiddingFailedBusyFragment extends Fragment {
                     }
                 });
                 // Ticks once right away so the time shows before the first timer callback.
-                this.tick((Auction)this.viewModel.auction.getValue());
+                this.tick(this.viewModel.auction.getValue());
 
             }
         }

@@ -25,7 +25,7 @@ public class BiddingFailedNetworkFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (BiddingViewModel) new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ public class BiddingFailedTooLowFragment extends Fragment {
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.viewModel = (BiddingViewModel) new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
+      this.viewModel = new ViewModelProvider(this.requireActivity()).get(BiddingViewModel.class);
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class BiddingFailedTooLowFragment extends Fragment {
       this.info = (AuctionInfoView)this.auctionLayout.findViewById(R.id.info);
       // 4 is View.INVISIBLE. The watch control is hidden but keeps its space.
       this.info.setWatchVisibility(4);
-      this.load((Auction)this.viewModel.auction.getValue());
+      this.load(this.viewModel.auction.getValue());
       return view;
    }
 
@@ -120,7 +120,7 @@ public class BiddingFailedTooLowFragment extends Fragment {
                }
             });
             // Ticks once right away so the time shows before the first timer callback.
-            this.tick((Auction)this.viewModel.auction.getValue());
+            this.tick(this.viewModel.auction.getValue());
          }
       }
    }
