@@ -439,7 +439,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
                 }
 
                 // Share.
-                IconButton share = ((IconButton) topNavBar.getShareView());
+                IconButton share = topNavBar.getShareView();
                 if (auction.permalink != null) {
                     share.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -553,7 +553,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
             sectionComments.update(viewModel.userManager);
 
             // Watch or seller tools button
-            IconButton watch = ((IconButton) topNavBar.getWatchView());
+            IconButton watch = topNavBar.getWatchView();
             if (watchingEnabled) {
                 // show watch situation
                 watch.setVisibility(View.VISIBLE);
@@ -768,7 +768,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
     public void setLoadingStateWatched(boolean isLoading) {
         if (isLoading == true) {
             buttonWatch.setEnabled(false);
-            ((IconButton) topNavBar.getWatchView()).setState(2, true);
+            topNavBar.getWatchView().setState(2, true);
             buttonWatch.getLeftIcon().setState(2, true);
         } else {
             buttonWatch.setEnabled(true);
@@ -781,7 +781,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
      * after it is set.
      */
     public void setStateWatchedView(boolean isWatching) {
-        ((IconButton) topNavBar.getWatchView()).setState(
+        topNavBar.getWatchView().setState(
           isWatching == true ? 1 : 0, true);
 
         IconButton watchingIcon = buttonWatch.getLeftIcon();
@@ -875,7 +875,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
         // Figure out the correct state for the watch.
         textViewTitle = view.findViewById(R.id.textViewTitle);
         buttonWatch = view.findViewById(R.id.buttonWatch);
-        IconButton watch = ((IconButton) buttonWatch.getLeftIcon());
+        IconButton watch = buttonWatch.getLeftIcon();
         watch.addState(0, R.drawable.star_unfilled);
         watch.addState(1, R.drawable.star_filled);
         watch.addState(2, R.drawable.star_loading);
