@@ -51,7 +51,7 @@ public class DetailsDialog extends BasePagedDialog<DetailsViewModel> {
     public void setupBehavior(BottomSheetBehavior behavior) {
         // Peek and max height are the same, so the sheet opens fully expanded at 93.6% of the
         // display.
-        int height = (int)getDisplayHeight(0.936f);
+        int height = getDisplayHeight(0.936f);
 
         behavior.setDraggable(true);
         behavior.setPeekHeight(height);
