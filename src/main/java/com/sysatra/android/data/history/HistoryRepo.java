@@ -300,13 +300,13 @@ public class HistoryRepo {
 
         // Duplicates are appended without a cap; loadLocalRecentlyViewed trims the result to 20
         // after fetching.
-        List<String> itemArrayList = new ArrayList<String>(Arrays.asList((String[]) this.prefs.get(RECENTLY_VIEWED_ALIAS, String[].class)));
+        List<String> itemArrayList = new ArrayList<String>(Arrays.asList(this.prefs.get(RECENTLY_VIEWED_ALIAS, String[].class)));
         itemArrayList.add(item);
         this.prefs.set(RECENTLY_VIEWED_ALIAS, itemArrayList.toArray(new String[0]));
     }
 
     public List<String> getRecentlyViewedIds() {
-        return new ArrayList<String>(Arrays.asList((String[]) this.prefs.get(RECENTLY_VIEWED_ALIAS, String[].class)));
+        return new ArrayList<String>(Arrays.asList(this.prefs.get(RECENTLY_VIEWED_ALIAS, String[].class)));
     }
 
     private <T> void load(Call<T> call, final Callback<T> callback, final int maxErrors) {
