@@ -223,7 +223,7 @@ public abstract class BaseCarousel<U, T> extends RecyclerView {
                 } else {
                     view = headers.get(viewType);
                 }
-                com.sysatra.android.ui.core.ViewHolder rv = new com.sysatra.android.ui.core.ViewHolder((View) view) {
+                com.sysatra.android.ui.core.ViewHolder rv = new com.sysatra.android.ui.core.ViewHolder(view) {
                     @Override
                     public void bind(Object item) {
 
