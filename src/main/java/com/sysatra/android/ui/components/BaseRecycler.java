@@ -197,7 +197,7 @@ public abstract class BaseRecycler<U, T> extends RecyclerView {
     }
 
     public void notifyDataSetChanged() {
-        ((Adapter) getAdapter()).notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     public void forceRefresh() {
