@@ -14,7 +14,7 @@ import com.sysatra.android.utilities.ViewUtil;
 public class MenuDivider extends View {
 
     RoundedDrawable background = new RoundedDrawable();
-    int dp05 = (int) ViewUtil.dpToPx(.5f);
+    int dp05 = ViewUtil.dpToPx(.5f);
 
     public MenuDivider(Context context) {
         super(context);
