@@ -124,7 +124,7 @@ public class FaqArticleViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         protected void onProgressUpdate(ImageSpanBitmap... values) {
-            ImageSpanBitmap imageSpanBitmap = (ImageSpanBitmap)values[0];
+            ImageSpanBitmap imageSpanBitmap = values[0];
             if(imageSpanBitmap == null || imageSpanBitmap.bitmap == null || imageSpanBitmap.imageSpan == null)
                 return;
 
