@@ -146,7 +146,7 @@ public class SignUpSmsFragment extends Hilt_SignUpSmsFragment<NotificationSettin
                         // Pushes the server reply into the shared LiveData so the settings screen
                         // updates without refetching.
                         if (response.body() != null) {
-                            ((NotificationSettingsViewModel) SignUpSmsFragment.this.viewModel).smsSettings.setValue(response.body());
+                            SignUpSmsFragment.this.viewModel.smsSettings.setValue(response.body());
                         }
                         // Returns on success or failure; a failure is only logged.
                         if (SignUpSmsFragment.this.getView() != null) {
