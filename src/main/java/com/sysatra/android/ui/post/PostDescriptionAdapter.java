@@ -288,7 +288,7 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
             String commentDate = parts[7];
 
             comment.setText(commentText);
-            Linkify.addLinks((TextView) comment, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
+            Linkify.addLinks(comment, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
             CustomLinkMovementMethod.handleUrlSpanRouting(comment, client, "#007aff");
 
             featuredCommentImage.load(avatarURL);
@@ -463,7 +463,7 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
         public PDFViewHolder(View itemView) {
             super(itemView);
             pdfView = (PDFView) itemView.findViewById(R.id.pdfView);
-            pdfViewButton = (View) itemView.findViewById(R.id.pdfViewButton);
+            pdfViewButton = itemView.findViewById(R.id.pdfViewButton);
             magnifyingGlassIcon = itemView.findViewById(R.id.magnifyingGlassIcon);
             magnifyingGlassIcon.setAspectRatio(0.8125f);
             bottomPanel = itemView.findViewById(R.id.bottomPanel);
