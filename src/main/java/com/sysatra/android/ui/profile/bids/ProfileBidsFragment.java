@@ -116,7 +116,7 @@ public class ProfileBidsFragment extends Hilt_ProfileBidsFragment<ProfileViewMod
             float scrolledPercentage = (float) verticalScrollOffset / (float) (verticalScrollRange - verticalScrollExtent);
             // This fires on every scroll event past the threshold, not once per page.
             if (scrolledPercentage > 0.9f) {
-                ((ProfileViewModel)viewModel).loadMoreAllBids();
+                viewModel.loadMoreAllBids();
             }
         });
 
@@ -136,7 +136,7 @@ public class ProfileBidsFragment extends Hilt_ProfileBidsFragment<ProfileViewMod
 
         // The title is set, and the screen is tracked under the username, only if the profile has
         // already loaded in the shared view model.
-        UserProfile profile = ((ProfileViewModel)viewModel).userProfile.getValue();
+        UserProfile profile = viewModel.userProfile.getValue();
         if(profile != null) {
             navConfig.setUsername(profile.username);
             analytics.trackScreen("User Past Bids " + profile.username, this.getClass().getSimpleName());

@@ -117,7 +117,7 @@ public class ProfileWinsFragment extends Hilt_ProfileWinsFragment<ProfileViewMod
                 .setCollapsible(0)
                 .enableBack((v) -> Navigation.findNavController(requireView()).popBackStack());
 
-        UserProfile profile = ((ProfileViewModel)viewModel).userProfile.getValue();
+        UserProfile profile = viewModel.userProfile.getValue();
         if(profile != null) {
             navConfig.setUsername(profile.username);
             analytics.trackScreen("User Wins " + profile.username, this.getClass().getSimpleName());
