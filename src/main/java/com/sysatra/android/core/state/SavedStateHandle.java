@@ -50,7 +50,7 @@ public class SavedStateHandle {
 
     @SuppressWarnings("unchecked")
     public <T> MutableLiveData<T> getLiveData(String key, T initialValue) {
-        return (MutableLiveData<T>) getLiveDataInternal(key, true, initialValue);
+        return getLiveDataInternal(key, true, initialValue);
     }
 
     @SuppressWarnings("unchecked")
