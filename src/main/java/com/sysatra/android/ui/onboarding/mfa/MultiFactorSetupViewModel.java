@@ -191,9 +191,7 @@ public class MultiFactorSetupViewModel extends BaseViewModel {
      * no profile, it returns SECOND_STEP.
      */
     public int getInitialStepForProfile() {
-        final boolean shouldDisplayCleanUp = shouldDisplayCleanUp();
-        final int initialStep = (shouldDisplayCleanUp) ? FIRST_STEP : SECOND_STEP;
-        return initialStep;
+        return shouldDisplayCleanUp() ? FIRST_STEP : SECOND_STEP;
     }
 
     public boolean isCleanupRequired(){
