@@ -27,7 +27,6 @@ public class AuctionDate implements Serializable {
         // Format a date in the given month to get its short name
         LocalDate date = LocalDate.now();
         date = date.withMonthOfYear(monthInt);
-        String monthString = DateTimeFormat.forPattern("MMM").print(date);
-        return monthString;
+        return DateTimeFormat.forPattern("MMM").print(date);
     }
 }
