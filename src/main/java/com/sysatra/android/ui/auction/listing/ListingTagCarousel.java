@@ -76,8 +76,7 @@ public class ListingTagCarousel extends BaseCarousel<TagView, AuctionGroup> {
 
     @Override
     public TagView createView(ViewGroup parent) {
-        TagView tagView = new TagView(parent.getContext());
-        return tagView;
+        return new TagView(parent.getContext());
     }
 
     @Override
