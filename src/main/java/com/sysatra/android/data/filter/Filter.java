@@ -436,8 +436,7 @@ public class Filter implements Serializable {
     public String get(String key) {
         try {
             Field f = getClass().getDeclaredField(key);
-            String val = (String) f.get(this);
-            return val;
+            return (String) f.get(this);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
