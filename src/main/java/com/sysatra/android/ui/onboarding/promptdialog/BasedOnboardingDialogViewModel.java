@@ -8,6 +8,12 @@ import com.sysatra.android.network.models.auction.keyword.KeywordsWatched;
 import com.sysatra.android.network.models.jwt.JwtUser;
 import com.sysatra.android.ui.components.pageddialog.BasePagedDialogViewModel;
 import com.sysatra.android.ui.onboarding.OnboardingManager;
+import com.sysatra.android.ui.onboarding.promptdialog.page.FavoritePage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.MultiFactorSetupPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.NotifiedPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.VerifyEmailPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.WhatsNextPage;
 import com.sysatra.android.utilities.Analytics;
 
 import javax.inject.Inject;
@@ -97,14 +103,14 @@ public class BasedOnboardingDialogViewModel extends BasePagedDialogViewModel {
             return;
         }
 
-        if (!userManager.isRegisteredToBid() && !userManager.hasShowRegisteredToBid() && startOder <= 100) {
-            next.setValue(100);
+        if (!userManager.isRegisteredToBid() && !userManager.hasShowRegisteredToBid() && startOder <= RegisterPage.ORDER) {
+            next.setValue(RegisterPage.ORDER);
             return;
         }
 
         if (userManager.getAppSettings().isMfaReleased() && !userManager.hasShownMFASetup()
-                && !userManager.hasMFAEnabled() && startOder <= 200) {
-            next.setValue(200);
+                && !userManager.hasMFAEnabled() && startOder <= MultiFactorSetupPage.ORDER) {
+            next.setValue(MultiFactorSetupPage.ORDER);
             return;
         }
 
@@ -117,26 +123,26 @@ public class BasedOnboardingDialogViewModel extends BasePagedDialogViewModel {
                 // Status unknown yet: fetch it, then re-enter navigation from the same page
                 getUserKeywordsWatched(startOder, user.id);
                 return;
-            } else if(!showFavoriteWatchlist && startOder <= 300) {
-                next.setValue(300);
+            } else if(!showFavoriteWatchlist && startOder <= FavoritePage.ORDER) {
+                next.setValue(FavoritePage.ORDER);
                 return;
             }
         }
 
         // 301 sits just after 300 so the notification step still follows when startOder is exactly
         // 300.
-        if (!onboardingManager.isPermissionNotified() && startOder <= 301) {
-            next.setValue(301);
+        if (!onboardingManager.isPermissionNotified() && startOder <= NotifiedPage.ORDER) {
+            next.setValue(NotifiedPage.ORDER);
             return;
         }
 
-        if (!userManager.isEmailVerified() && startOder <= 400) {
-            next.setValue(400);
+        if (!userManager.isEmailVerified() && startOder <= VerifyEmailPage.ORDER) {
+            next.setValue(VerifyEmailPage.ORDER);
             return;
         }
 
-        if (!onboardingManager.isUserViewedWhatsNext(user.id) && startOder <= 600) {
-            next.setValue(600);
+        if (!onboardingManager.isUserViewedWhatsNext(user.id) && startOder <= WhatsNextPage.ORDER) {
+            next.setValue(WhatsNextPage.ORDER);
             return;
         }
         // Reached only when no step applies, which ends the onboarding dialog.

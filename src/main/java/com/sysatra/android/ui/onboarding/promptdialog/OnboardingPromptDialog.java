@@ -71,9 +71,7 @@ public class OnboardingPromptDialog extends BasePagedDialog<BasedOnboardingDialo
                 scrollTo(LoginPage.class,false);
                 adapter.removeAll();
                 break;
-            // This is a bare literal rather than a page constant, so it must stay distinct from
-            // every ORDER value or the switch will not compile.
-            case 600:
+            case WhatsNextPage.ORDER:
                 dialogViewModel.title.setValue("Bidding Tips");
                 scrollTo(WhatsNextPage.class, true);
                 break;
