@@ -54,6 +54,11 @@ import com.sysatra.android.ui.more.settings.NotificationSettingsFragment;
 import com.sysatra.android.ui.onboarding.OnboardingManager;
 import com.sysatra.android.ui.onboarding.mfa.MultiFactorSetupFragment;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.MultiFactorSetupPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.ResetPasswordPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.WelcomePage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.WhatsNextPage;
 import com.sysatra.android.ui.post.PostFragment;
 import com.sysatra.android.ui.stories.categories.StoryCategoryFragment;
 import com.sysatra.android.utilities.Analytics;
@@ -647,7 +652,7 @@ public class MainActivity extends Hilt_MainActivity {
 	}
 
 	private void showMFASetupDialog() {
-		OnboardingPromptDialog dialog = new OnboardingPromptDialog(200);
+		OnboardingPromptDialog dialog = new OnboardingPromptDialog(MultiFactorSetupPage.ORDER);
 		dialog.setOnDismissListener(dialogInterface -> {
 			// Reload the app settings after the dialog is closed
 			user.loadAppSettings();
@@ -1004,7 +1009,7 @@ public class MainActivity extends Hilt_MainActivity {
 			} else {
 				executeDelayedTask(() -> {
 					navigateIfInCurrentGraph(R.id.more, null);
-					OnboardingPromptDialog dialog = new OnboardingPromptDialog(0);
+					OnboardingPromptDialog dialog = new OnboardingPromptDialog(WelcomePage.ORDER);
 					dialog.setCancelable(false);
 					dialog.show(getSupportFragmentManager(), "onboardingDialog");
 				});
@@ -1031,7 +1036,7 @@ public class MainActivity extends Hilt_MainActivity {
 					}
 				};
 				currentController.addOnDestinationChangedListener(listener);
-				new OnboardingPromptDialog(111, bundle).show(getSupportFragmentManager(), "onboardingDialog");
+				new OnboardingPromptDialog(ResetPasswordPage.ORDER, bundle).show(getSupportFragmentManager(), "onboardingDialog");
 			});
 			return true;
 		}
@@ -1041,7 +1046,7 @@ public class MainActivity extends Hilt_MainActivity {
 			executeDelayedTask(() -> {
 				navigateIfInCurrentGraph(R.id.more, null);
 				if (Boolean.TRUE.equals(user.onEmailVerified.getValue())) {
-					OnboardingPromptDialog dialog = new OnboardingPromptDialog(600);
+					OnboardingPromptDialog dialog = new OnboardingPromptDialog(WhatsNextPage.ORDER);
 					dialog.setCancelable(false);
 					dialog.show(getSupportFragmentManager(), "onboardingDialog");
 				}
@@ -1062,7 +1067,7 @@ public class MainActivity extends Hilt_MainActivity {
 					executeDelayedTask(() -> {
 						navigateIfInCurrentGraph(R.id.more, null);
 						OnboardingPromptDialog dialog =
-								new OnboardingPromptDialog(0);
+								new OnboardingPromptDialog(WelcomePage.ORDER);
 						dialog.setCancelable(false);
 						dialog.show(getSupportFragmentManager(), "onboardingDialog");
 					});
@@ -1082,7 +1087,7 @@ public class MainActivity extends Hilt_MainActivity {
 					executeDelayedTask(() -> {
 						navigateIfInCurrentGraph(R.id.discover, null);
 					});
-					OnboardingPromptDialog dialog = new OnboardingPromptDialog(100);
+					OnboardingPromptDialog dialog = new OnboardingPromptDialog(RegisterPage.ORDER);
 					dialog.setCancelable(false);
 					dialog.show(getSupportFragmentManager(), "onboardingDialog");
 				}
@@ -1657,7 +1662,7 @@ public class MainActivity extends Hilt_MainActivity {
 			// Advance the OnboardingPromptDialog if it is showing
 			OnboardingPromptDialog dialog = findDialogByTagPart(getSupportFragmentManager(), "dark_dialog_");
 			if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
-				dialog.dialogViewModel.onNavigateNext(200);
+				dialog.dialogViewModel.onNavigateNext(MultiFactorSetupPage.ORDER);
 				return;
 			}
 
