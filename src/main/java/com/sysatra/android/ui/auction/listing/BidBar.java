@@ -32,6 +32,9 @@ import com.sysatra.android.ui.components.PopupDialog;
 import com.sysatra.android.ui.core.CircleDrawable;
 import com.sysatra.android.ui.core.RoundedLinearLayout;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.VerifyEmailPage;
 import com.sysatra.android.utilities.AuctionTimer;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.ViewUtil;
@@ -499,7 +502,7 @@ public class BidBar extends RoundedLinearLayout {
           return;
         }
 
-        onboardingPromptDialog = new OnboardingPromptDialog(1);
+        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
         onboardingPromptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
           public void onDismiss(DialogInterface dialog) {
@@ -549,7 +552,7 @@ public class BidBar extends RoundedLinearLayout {
             return;
           }
 
-          onboardingPromptDialog = new OnboardingPromptDialog(100);
+          onboardingPromptDialog = new OnboardingPromptDialog(RegisterPage.ORDER);
           onboardingPromptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -603,7 +606,7 @@ public class BidBar extends RoundedLinearLayout {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_bid_bar", true);
-        onboardingPromptDialog = new OnboardingPromptDialog(400, bundle);
+        onboardingPromptDialog = new OnboardingPromptDialog(VerifyEmailPage.ORDER, bundle);
         onboardingPromptDialog.setOnDismissListener(dialog -> update(user, repo, auction));
 
         onboardingPromptDialog.show();
@@ -787,7 +790,7 @@ public class BidBar extends RoundedLinearLayout {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_bid_bar", true);
-        onboardingPromptDialog = new OnboardingPromptDialog(400, bundle);
+        onboardingPromptDialog = new OnboardingPromptDialog(VerifyEmailPage.ORDER, bundle);
         onboardingPromptDialog.setOnDismissListener(dialog -> update(user, repo, auction));
         onboardingPromptDialog.show();
 

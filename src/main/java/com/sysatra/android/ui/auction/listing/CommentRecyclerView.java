@@ -43,6 +43,7 @@ import com.sysatra.android.ui.core.UnderlineTextView;
 import com.sysatra.android.ui.misc.gallery.GalleryData;
 import com.sysatra.android.ui.misc.gallery.NewGalleryDialog;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.CustomLinkMovementMethod;
 import com.sysatra.android.utilities.Shortcut;
 import com.sysatra.android.utilities.ViewUtil;
@@ -739,7 +740,7 @@ public class CommentRecyclerView extends RecyclerView {
                         public void onClick(View view) {
                             if(onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
                                 return;
-                            onboardingPromptDialog = new OnboardingPromptDialog(1);
+                            onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                             onboardingPromptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dismissInterface) {
@@ -854,7 +855,7 @@ public class CommentRecyclerView extends RecyclerView {
                         public void onClick(View view) {
                             if(onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
                                 return;
-                            onboardingPromptDialog = new OnboardingPromptDialog(1);
+                            onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                             onboardingPromptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dismissInterface) {

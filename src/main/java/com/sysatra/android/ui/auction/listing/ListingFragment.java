@@ -58,6 +58,7 @@ import com.sysatra.android.ui.core.StickyScrollView;
 import com.sysatra.android.ui.misc.gallery.GalleryData;
 import com.sysatra.android.ui.misc.gallery.NewGalleryDialog;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.BroadcastReceiver;
 import com.sysatra.android.utilities.Bundler;
@@ -585,7 +586,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
 
                         // The existing prompt is checked first so repeated taps do not stack
                         // several prompts.
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                 });
@@ -889,7 +890,7 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
                         return;
                     }
 
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                     return;
                 }

@@ -28,6 +28,9 @@ import com.sysatra.android.ui.components.IconView;
 import com.sysatra.android.ui.core.CircleDrawable;
 import com.sysatra.android.ui.core.SimpleDrawable;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.VerifyEmailPage;
 import com.sysatra.android.utilities.Shortcut;
 import com.sysatra.android.utilities.ViewUtil;
 
@@ -161,7 +164,7 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 						if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
 							return;
 
-						onboardingPromptDialog = new OnboardingPromptDialog(1);
+						onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
 						onboardingPromptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 							@Override
 							public void onDismiss(DialogInterface dialog) {
@@ -209,7 +212,7 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 					if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
 						return;
 
-					onboardingPromptDialog = new OnboardingPromptDialog(1);
+					onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
 					onboardingPromptDialog.setOnDismissListener(dialogInterface -> update(user, commentRepo, auction, isWatchingSeller));
 					onboardingPromptDialog.show();
 				});
@@ -221,7 +224,7 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 					if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
 						return;
 
-					onboardingPromptDialog = new OnboardingPromptDialog(100);
+					onboardingPromptDialog = new OnboardingPromptDialog(RegisterPage.ORDER);
 					onboardingPromptDialog.setOnDismissListener(dialogInterface -> update(user, commentRepo, auction, isWatchingSeller));
 					onboardingPromptDialog.show();
 				});
@@ -233,7 +236,7 @@ public class ListingSectionEssentials extends LinearLayoutCompat {
 					if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
 						return;
 
-					onboardingPromptDialog = new OnboardingPromptDialog(400);
+					onboardingPromptDialog = new OnboardingPromptDialog(VerifyEmailPage.ORDER);
 					onboardingPromptDialog.setOnDismissListener(dialogInterface -> update(user, commentRepo, auction, isWatchingSeller));
 					onboardingPromptDialog.show();
 				});
