@@ -30,6 +30,7 @@ import com.sysatra.android.ui.components.AuctionInfoView;
 import com.sysatra.android.ui.core.ChipTextView;
 import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.AuctionTimer;
 import com.sysatra.android.utilities.CountryUtils;
 import com.sysatra.android.utilities.ViewUtil;
@@ -411,7 +412,7 @@ public class AuctionCarousel extends RecyclerView {
 
                                 //set dialog
                                 if (onboardingPromptDialog == null || !onboardingPromptDialog.isVisible()) {
-                                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                                     onboardingPromptDialog.show();
                                 }
 
@@ -614,7 +615,7 @@ public class AuctionCarousel extends RecyclerView {
 
                             //set dialog
                             if (onboardingPromptDialog == null || !onboardingPromptDialog.isVisible()) {
-                                onboardingPromptDialog = new OnboardingPromptDialog(1);
+                                onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                                 onboardingPromptDialog.show();
                             }
 

@@ -16,6 +16,7 @@ import com.sysatra.android.ui.components.IconView;
 import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.core.ViewHolder;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -102,7 +103,7 @@ public class BrowseViewHolder extends ViewHolder<Keyword> {
                     if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible())
                         return;
 
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                 }
             });

@@ -25,6 +25,7 @@ import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.core.RoundedTextView;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.ui.stories.StoryCarousel;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.ViewUtil;
@@ -274,7 +275,7 @@ public class OverviewFragment extends Hilt_OverviewFragment<OverviewViewModel> {
                             // If the prompt is already on screen, repeated taps do not stack more
                             // dialogs.
                             if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
-                            onboardingPromptDialog = new OnboardingPromptDialog(1);
+                            onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                             onboardingPromptDialog.show();
                         }
                     });
@@ -341,7 +342,7 @@ public class OverviewFragment extends Hilt_OverviewFragment<OverviewViewModel> {
                 // Guests get the onboarding prompt, and no watch request is sent.
                 if (!viewModel.userManager.isLoggedIn()) {
                     if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                     return;
                 }
@@ -388,7 +389,7 @@ public class OverviewFragment extends Hilt_OverviewFragment<OverviewViewModel> {
             public void onWatchRequested(int id, boolean state, Observer<WatchingRepo.STATE> observer) {
                 if (!viewModel.userManager.isLoggedIn()) {
                     if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                     return;
                 }

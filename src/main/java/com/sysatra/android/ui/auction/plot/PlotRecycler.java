@@ -21,6 +21,7 @@ import com.sysatra.android.ui.components.AuctionInfoView;
 import com.sysatra.android.ui.components.BaseRecycler;
 import com.sysatra.android.ui.core.ChipTextView;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.CountryUtils;
 import com.sysatra.android.utilities.ViewUtil;
@@ -251,7 +252,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
                         if(onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) {
                             return;
                         }
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                 });
@@ -354,7 +355,7 @@ public class PlotRecycler extends BaseRecycler<com.sysatra.android.ui.core.ViewH
                         if(onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) {
                             return;
                         }
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                 });

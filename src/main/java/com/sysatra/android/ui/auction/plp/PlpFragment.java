@@ -28,6 +28,7 @@ import com.sysatra.android.ui.components.Hint;
 import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Bundler;
 
 import java.util.List;
@@ -234,7 +235,7 @@ public class PlpFragment extends Hilt_PlpFragment<PlpViewModel> {
                                 return;
                             }
 
-                            onboardingPromptDialog = new OnboardingPromptDialog(1);
+                            onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                             onboardingPromptDialog.show();
                         }
                     });

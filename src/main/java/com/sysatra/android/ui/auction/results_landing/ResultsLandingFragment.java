@@ -22,6 +22,7 @@ import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.ui.core.RoundedLinearLayout;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.Preferences;
@@ -94,7 +95,7 @@ public class ResultsLandingFragment extends Hilt_ResultsLandingFragment<ResultsL
               // Stops a second prompt from opening while one is already showing.
               if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
 
-              onboardingPromptDialog = new OnboardingPromptDialog(1);
+              onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
               onboardingPromptDialog.show();
             }
           });
