@@ -35,6 +35,7 @@ import com.sysatra.android.ui.core.RoundedFrameLayout;
 import com.sysatra.android.ui.core.RoundedLinearLayout;
 import com.sysatra.android.ui.core.RoundedTransformation;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.AuctionTimer;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.CountryUtils;
@@ -338,7 +339,7 @@ public abstract class AuctionCardView extends RecyclerView.ViewHolder {
                     // Only one onboarding prompt is shown at a time. A second tap while it is
                     // visible does nothing more.
                     if (onboardingPromptDialog == null || !onboardingPromptDialog.isVisible()) {
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                 }

@@ -34,6 +34,8 @@ import com.sysatra.android.core.MainActivity;
 import com.sysatra.android.network.models.jwt.JwtUser;
 import com.sysatra.android.ui.core.CustomTypefaceSpan;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
 import com.sysatra.android.utilities.Shortcut;
 import com.sysatra.android.utilities.ViewUtil;
 
@@ -338,7 +340,7 @@ public class LinkTextView extends AppCompatTextView {
                                     final JwtUser user = ((MainActivity) Application.getInstance().getActivity()).getUserManager().getUser();
 
                                     if(user == null) {
-                                        OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(1);
+                                        OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                                         onboardingPromptDialog.show();
                                     } else {
                                         ((MainActivity) (Application.getInstance().getActivity())).getCurrentController().navigate(R.id.account_info);
@@ -357,7 +359,7 @@ public class LinkTextView extends AppCompatTextView {
                                 if(user != null) {
                                     ((MainActivity) (Application.getInstance().getActivity())).getCurrentController().navigate(R.id.notification_settings);
                                 } else {
-                                    OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(1);
+                                    OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                                     onboardingPromptDialog.show();
                                 }
                             }
@@ -370,7 +372,7 @@ public class LinkTextView extends AppCompatTextView {
                                 isClicked = true;
                                 final JwtUser user = ((MainActivity) Application.getInstance().getActivity()).getUserManager().getUser();
                                 if(user == null) {
-                                    OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(1);
+                                    OnboardingPromptDialog onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                                     onboardingPromptDialog.show();
                                     return;
                                 }
@@ -379,7 +381,7 @@ public class LinkTextView extends AppCompatTextView {
                                     popupDialog.show(((AppCompatActivity)FragmentComponentManager.findActivity(getContext())).getSupportFragmentManager(), "ps_popup");
                                     return;
                                 }
-                                OnboardingPromptDialog promptDialog = new OnboardingPromptDialog(100);
+                                OnboardingPromptDialog promptDialog = new OnboardingPromptDialog(RegisterPage.ORDER);
                                 promptDialog.show();
                             }
                         };
