@@ -25,6 +25,8 @@ import com.sysatra.android.ui.core.RoundedLinearLayout;
 import com.sysatra.android.ui.more.feedback.FeedbackPromptDialog;
 import com.sysatra.android.ui.onboarding.OnboardingManager;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.VerifyEmailPage;
 
 import javax.inject.Inject;
 
@@ -108,7 +110,7 @@ public class MoreFragment extends Hilt_MoreFragment<MoreViewModel> {
 							}
 							// The argument selects which onboarding step the prompt opens at; this
 							// branch passes 100 and the email branch passes 400.
-							onboardingPromptDialog = new OnboardingPromptDialog(100);
+							onboardingPromptDialog = new OnboardingPromptDialog(RegisterPage.ORDER);
 							onboardingPromptDialog.show();
 						}
 					});
@@ -124,7 +126,7 @@ public class MoreFragment extends Hilt_MoreFragment<MoreViewModel> {
 							if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) {
 								return;
 							}
-							onboardingPromptDialog = new OnboardingPromptDialog(400);
+							onboardingPromptDialog = new OnboardingPromptDialog(VerifyEmailPage.ORDER);
 							onboardingPromptDialog.show();
 						}
 					});

@@ -44,6 +44,9 @@ import com.sysatra.android.ui.core.RippleLinearLayout;
 import com.sysatra.android.ui.core.RoundedLinearLayout;
 import com.sysatra.android.ui.onboarding.mfa.MultiFactorSetupFragment;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.MultiFactorSetupPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.RegisterPage;
+import com.sysatra.android.ui.onboarding.promptdialog.page.VerifyEmailPage;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.IntentBrowserUtil;
 import com.sysatra.android.utilities.PasswordStrength;
@@ -286,7 +289,7 @@ public class AccountInfoFragment extends Hilt_AccountInfoFragment<AccountInfoVie
                     // Guard against stacking a second dialog while one is already showing. The
                     // field keeps the last dialog created.
                     if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
-                    onboardingPromptDialog = new OnboardingPromptDialog(100);
+                    onboardingPromptDialog = new OnboardingPromptDialog(RegisterPage.ORDER);
                     onboardingPromptDialog.show();
                 });
             } else if (!user.emailConfirmed) {
@@ -297,7 +300,7 @@ public class AccountInfoFragment extends Hilt_AccountInfoFragment<AccountInfoVie
                 buttonOnboardingDialog.setText("Get Verified");
                 buttonOnboardingDialog.setOnClickListener(v -> {
                     if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
-                    onboardingPromptDialog = new OnboardingPromptDialog(400);
+                    onboardingPromptDialog = new OnboardingPromptDialog(VerifyEmailPage.ORDER);
                     onboardingPromptDialog.show();
                 });
             } else {
@@ -907,7 +910,7 @@ public class AccountInfoFragment extends Hilt_AccountInfoFragment<AccountInfoVie
         buttonSecurity.setOnClickListener((l) -> {
             // The argument passed to getBundle is 1 when MFA is already enabled and 0 otherwise,
             // so the dialog opens in update or setup form accordingly.
-            OnboardingPromptDialog dialog = new OnboardingPromptDialog(200, MultiFactorSetupFragment.getBundle(viewModel.userManager.hasMFAEnabled() ? 1 : 0));
+            OnboardingPromptDialog dialog = new OnboardingPromptDialog(MultiFactorSetupPage.ORDER, MultiFactorSetupFragment.getBundle(viewModel.userManager.hasMFAEnabled() ? 1 : 0));
             dialog.show();
         });
 
