@@ -31,6 +31,7 @@ import com.sysatra.android.ui.components.SignInCTA;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.ui.core.ButtonLayout;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.RecommendedListener;
@@ -550,7 +551,7 @@ public class DiscoverFragment
                 if (onboardingPromptDialog == null || !onboardingPromptDialog.isVisible()) {
                     // The argument 1 differs from the no-argument dialog used by the sign-in
                     // button.
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                 }
                 return;
@@ -713,7 +714,7 @@ public class DiscoverFragment
                 // request is made.
                 if (!viewModel.userManager.isLoggedIn()) {
                     if (onboardingPromptDialog == null || !onboardingPromptDialog.isVisible()) {
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                     return;

@@ -50,6 +50,7 @@ import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.misc.gallery.GalleryData;
 import com.sysatra.android.ui.misc.gallery.NewGalleryDialog;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.BroadcastReceiver;
 import com.sysatra.android.utilities.ModelUtil;
 import com.sysatra.android.utilities.ViewUtil;
@@ -396,7 +397,7 @@ public class PostFragment extends Hilt_PostFragment<PostViewModel> {
                 // is already showing.
                 if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) return;
                 // Show onboarding
-                onboardingPromptDialog = new OnboardingPromptDialog(1);
+                onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                 onboardingPromptDialog.show();
                 return;
             }

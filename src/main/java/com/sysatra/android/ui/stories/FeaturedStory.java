@@ -24,6 +24,7 @@ import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.android.ui.components.TrapezoidImageView;
 import com.sysatra.android.ui.components.TrapezoidLinearLayout;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.ui.post.PostFragment;
 import com.sysatra.android.utilities.ViewUtil;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -180,7 +181,7 @@ public class FeaturedStory extends LinearLayout {
         if (onboardingPromptDialog != null && onboardingPromptDialog.isVisible()) {
           return;
         }
-        onboardingPromptDialog = new OnboardingPromptDialog(1);
+        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
         onboardingPromptDialog.show();
       });
     }

@@ -34,6 +34,7 @@ import com.sysatra.android.ui.components.NotificationSettingsButton;
 import com.sysatra.android.ui.components.SignInCTA;
 import com.sysatra.android.ui.components.TopNavBar;
 import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.LoginPage;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.ModelUtil;
 import com.sysatra.android.utilities.ViewUtil;
@@ -690,7 +691,7 @@ public class WatchlistFragment extends Hilt_WatchlistFragment<WatchlistViewModel
                 } else {
                     // trigger onboarding flow
                     if (null == onboardingPromptDialog || !onboardingPromptDialog.isVisible()) {
-                        onboardingPromptDialog = new OnboardingPromptDialog(1);
+                        onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                         onboardingPromptDialog.show();
                     }
                     // Returning false tells the carousel the watch was not applied.
@@ -958,7 +959,7 @@ public class WatchlistFragment extends Hilt_WatchlistFragment<WatchlistViewModel
 
                 // trigger onboarding flow
                 if (null == onboardingPromptDialog || !onboardingPromptDialog.isVisible()) {
-                    onboardingPromptDialog = new OnboardingPromptDialog(1);
+                    onboardingPromptDialog = new OnboardingPromptDialog(LoginPage.ORDER);
                     onboardingPromptDialog.show();
                 }
                 return false;
