@@ -156,7 +156,7 @@ public class BiddingAmountFragment extends Fragment {
             buttonContinue.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    viewModel.next.postValue(2);
+                    viewModel.next.postValue(BiddingViewModel.MODE_CONFIRM);
                 }
             }, 500);
         });
@@ -362,7 +362,7 @@ public class BiddingAmountFragment extends Fragment {
         buttonHow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.next.postValue(7);
+                viewModel.next.postValue(BiddingViewModel.MODE_HOW_BID_WORKS);
             }
         });
         // attachToRoot is true, so the returned view is the container. Its first child is the root

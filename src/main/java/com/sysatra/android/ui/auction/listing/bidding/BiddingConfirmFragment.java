@@ -368,7 +368,7 @@ public class BiddingConfirmFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 //go back to page1
-                viewModel.next.postValue(1);
+                viewModel.next.postValue(BiddingViewModel.MODE_AMOUNT);
             }
         });
 

@@ -39,7 +39,7 @@ class BiddingExpiredCreditCardFragment : Fragment() {
         buttonOpenMore = view.findViewById(R.id.buttonOpenMore)
         buttonOpenMore.setOnClickListener {
             // postValue is asynchronous; observers see the step value on a later main-thread pass.
-            viewModel.next.postValue(10)
+            viewModel.next.postValue(BiddingViewModel.MODE_UPDATE_ACCOUNT_INFO)
         }
         buttonDone = view.findViewById(R.id.buttonDone)
         buttonDone.setOnClickListener {

@@ -50,7 +50,7 @@ public class BiddingFailedBusyFragment extends Fragment {
         this.buttonEdit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clickedView) {
                 // Id 1 sends the user back to the bid amount step.
-                BiddingFailedBusyFragment.this.viewModel.next.postValue(1);
+                BiddingFailedBusyFragment.this.viewModel.next.postValue(BiddingViewModel.MODE_AMOUNT);
             }
         });
         ViewGroup auctionContainer = (ViewGroup)view.findViewById(R.id.auctionLayout);

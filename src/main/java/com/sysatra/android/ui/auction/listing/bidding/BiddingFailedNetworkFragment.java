@@ -39,7 +39,7 @@ public class BiddingFailedNetworkFragment extends Fragment {
         this.buttonTryAgain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clickedView) {
                 // Id 2 goes back to the confirm step, which sends the same bid again.
-                BiddingFailedNetworkFragment.this.viewModel.next.postValue(2);
+                BiddingFailedNetworkFragment.this.viewModel.next.postValue(BiddingViewModel.MODE_CONFIRM);
             }
         });
         this.buttonDone = (Button)view.findViewById(R.id.buttonDone);

@@ -65,7 +65,7 @@ public class BiddingFailedTooLowFragment extends Fragment {
       this.buttonEdit.setOnClickListener(new View.OnClickListener() {
          public void onClick(View clickedView) {
             // Id 1 returns to the bid amount step so the user can enter a higher bid.
-            BiddingFailedTooLowFragment.this.viewModel.next.postValue(1);
+            BiddingFailedTooLowFragment.this.viewModel.next.postValue(BiddingViewModel.MODE_AMOUNT);
          }
       });
       ViewGroup auctionContainer = (ViewGroup)view.findViewById(R.id.auctionLayout);
