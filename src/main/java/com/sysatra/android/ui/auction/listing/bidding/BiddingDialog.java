@@ -74,18 +74,18 @@ public class BiddingDialog extends BasePagedDialog<BiddingViewModel>{
     @Override
     public void onNext(int id) {
         switch (id) {
-            case 0:
+            case BiddingViewModel.MODE_CONFIRM_LOCATION:
                 scrollTo(BiddingConfirmLocationFragment.class, true);
                 // Called after scrolling to the location page, which resets the paging back stack.
                 removeAll();
                 break;
-            case 1:
+            case BiddingViewModel.MODE_AMOUNT:
                 scrollTo(BiddingAmountFragment.class, true);
                 break;
-            case 2:
+            case BiddingViewModel.MODE_CONFIRM:
                 scrollTo(BiddingConfirmFragment.class, true);
                 break;
-            case 3:
+            case BiddingViewModel.MODE_SUCCESSFUL:
 
                 // Inform the listener about the successful bid.
                 if (listener != null) {
@@ -94,31 +94,31 @@ public class BiddingDialog extends BasePagedDialog<BiddingViewModel>{
 
                 scrollTo(BiddingSuccessfulFragment.class, true);
                 break;
-            case 4:
+            case BiddingViewModel.MODE_FAILED_NETWORK:
                 scrollTo(BiddingFailedNetworkFragment.class, true);
                 break;
-            case 5:
+            case BiddingViewModel.MODE_FAILED_TOOLOW:
                 scrollTo(BiddingFailedTooLowFragment.class, true);
                 break;
-            case 6:
+            case BiddingViewModel.MODE_FAILED_BUSY:
                 scrollTo(BiddingFailedBusyFragment.class, true);
                 break;
-            case 7:
+            case BiddingViewModel.MODE_HOW_BID_WORKS:
                 if (listener != null) {
                     listener.howBidWorks();
                 }
                 dismiss();
                 break;
-            case 8:
+            case BiddingViewModel.MODE_BID_ERROR:
                 PopupDialog dialog = new PopupDialog("Bid error",  " Bid could not be submitted etc.\n\nTry update the app.", "Dismiss");
                 dialog.show();
                 break;
 
-            case 9:
+            case BiddingViewModel.MODE_EXPIRED_CARD:
                 scrollTo(BiddingExpiredCreditCardFragment.class, true);
                 break;
 
-            case 10:
+            case BiddingViewModel.MODE_UPDATE_ACCOUNT_INFO:
                 if (listener != null) {
                     listener.updateAccountInfo();
                 }
