@@ -91,7 +91,7 @@ public class DescribeFragment extends Fragment {
             viewModel.sendFeedback();
             // Step 2 moves the dialog to the success page; this happens right after the send
             // starts, not when it finishes.
-            viewModel.next.postValue(2);
+            viewModel.next.postValue(FeedbackViewModel.MODE_SUCCESS);
         });
         return layout;
     }

@@ -109,7 +109,7 @@ public class FeedbackFragment extends Fragment {
             public void onClick(View v) {
                 ViewUtil.closeKeyboard(v);
                 // Step 1 moves the dialog to the describe page.
-                viewModel.next.postValue(1);
+                viewModel.next.postValue(FeedbackViewModel.MODE_DESCRIBE);
             }
         });
         return layout;

@@ -37,15 +37,15 @@ public class FeedbackPromptDialog extends BasePagedDialog<FeedbackViewModel> {
     @Override
     public void onNext(int selected) {
         switch (selected) {
-            case 0: {
+            case FeedbackViewModel.MODE_FEEDBACK: {
                 scrollTo(FeedbackFragment.class, false);
                 break;
             }
-            case 1: {
+            case FeedbackViewModel.MODE_DESCRIBE: {
                 scrollTo(DescribeFragment.class, true);
                 break;
             }
-            case 2: {
+            case FeedbackViewModel.MODE_SUCCESS: {
                 scrollTo(SuccessFragment.class, true);
                 if (feedbackCallback != null) feedbackCallback.onSuccess();
                 break;
