@@ -77,7 +77,7 @@ public class LowerReserveConfirmFragment extends Fragment {
         buttonConfirm.setOnClickListener(view1 -> viewModel.lowerReserve());
         buttonCancel = view.findViewById(R.id.buttonCancel);
         // Page 0 returns to the main seller tools page.
-        buttonCancel.setOnClickListener(view1 -> viewModel.next.postValue(0));
+        buttonCancel.setOnClickListener(view1 -> viewModel.next.postValue(SellerToolsViewModel.MODE_DEFAULT));
 
         return view;
     }

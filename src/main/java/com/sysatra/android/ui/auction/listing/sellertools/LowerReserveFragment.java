@@ -155,12 +155,12 @@ public class LowerReserveFragment extends Fragment {
         buttonSave.setOnClickListener(v -> {
             ViewUtil.closeKeyboard(v);
             // Page 2 is the confirmation page in SellerToolsDialog.onNext.
-            viewModel.next.postValue(2);
+            viewModel.next.postValue(SellerToolsViewModel.MODE_LOWER_RESERVE_CONFIRM);
         });
         buttonCancel = view.findViewById(R.id.buttonCancel);
         buttonCancel.setOnClickListener(v -> {
             ViewUtil.closeKeyboard(v);
-            viewModel.next.postValue(0);
+            viewModel.next.postValue(SellerToolsViewModel.MODE_DEFAULT);
         });
 
         return view;

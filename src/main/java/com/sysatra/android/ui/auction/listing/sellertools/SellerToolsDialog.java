@@ -61,13 +61,13 @@ public class SellerToolsDialog extends BasePagedDialog<SellerToolsViewModel> {
     public void onNext(int page) {
         // Page numbers not listed here are ignored.
         switch (page) {
-            case 0:
+            case SellerToolsViewModel.MODE_DEFAULT:
                 scrollTo(SellerToolsFragment.class, true);
                 break;
-            case 1:
+            case SellerToolsViewModel.MODE_LOWER_RESERVE:
                 scrollTo(LowerReserveFragment.class, true);
                 break;
-            case 2:
+            case SellerToolsViewModel.MODE_LOWER_RESERVE_CONFIRM:
                 scrollTo(LowerReserveConfirmFragment.class, true);
                 break;
         }
