@@ -174,13 +174,13 @@ public class CommentDialog extends BasePagedDialog<CommentDialogViewModel> {
         // Ordinals 0 to 2 match MODE_DEFAULT, MODE_VIDEO_LABEL and MODE_VIDEO_LINKS; any other
         // value does nothing.
         switch(nextOrdinal) {
-            case 0:
+            case CommentDialogViewModel.MODE_DEFAULT:
                 scrollTo(CommentFragment.class, true);
                 break;
-            case 1:
+            case CommentDialogViewModel.MODE_VIDEO_LABEL:
                 scrollTo(CommentVideoLabelFragment.class, true);
                 break;
-            case 2:
+            case CommentDialogViewModel.MODE_VIDEO_LINKS:
                 scrollTo(CommentVideoLinksFragment.class, true);
                 break;
         }

@@ -94,7 +94,7 @@ public class CommentFragment extends Fragment {
                             return true;
                         case 1:
                             ViewUtil.closeKeyboard(v);
-                            viewModel.next.postValue(2);
+                            viewModel.next.postValue(CommentDialogViewModel.MODE_VIDEO_LINKS);
                             return true;
                     }
                     return false;
@@ -114,7 +114,7 @@ public class CommentFragment extends Fragment {
             Observer<Uri> observer = uri -> {
                 if (uri == null) return;
                 viewModel.tempPath = PathUtil.getPathFromUri(getContext(), uri);
-                viewModel.next.postValue(1);
+                viewModel.next.postValue(CommentDialogViewModel.MODE_VIDEO_LABEL);
             };
         }
     };

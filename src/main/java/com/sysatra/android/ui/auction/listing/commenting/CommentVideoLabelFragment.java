@@ -76,7 +76,7 @@ public class CommentVideoLabelFragment extends Fragment {
                 CommentMedia media = new CommentMedia(viewModel.tempPath, viewModel.listingId, 1);
                 media.description = label;
                 viewModel.repo.saveCommentMedia(viewModel.listingId, media);
-                viewModel.next.postValue(0);
+                viewModel.next.postValue(CommentDialogViewModel.MODE_DEFAULT);
             }
         });
         buttonRemove = view.findViewById(R.id.buttonRemove);
@@ -84,7 +84,7 @@ public class CommentVideoLabelFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Remove stores nothing and just moves the dialog to its next step.
-                viewModel.next.postValue(0);
+                viewModel.next.postValue(CommentDialogViewModel.MODE_DEFAULT);
             }
         });
         return view;

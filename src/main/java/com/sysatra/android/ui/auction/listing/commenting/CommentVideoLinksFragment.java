@@ -96,7 +96,7 @@ public class CommentVideoLinksFragment extends Fragment {
                     }
                 }
 
-                viewModel.next.postValue(0);
+                viewModel.next.postValue(CommentDialogViewModel.MODE_DEFAULT);
             }
         });
 
