@@ -168,7 +168,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
             viewModel.codeError.setValue("");
 
             switch (mode) {
-                case 0: // Enter email mode
+                case OnboardingLoginViewModel.MODE_EMAIL: // Enter email mode
                     buttonBack.setVisibility(View.GONE);
                     textviewHeader.setVisibility(View.VISIBLE);
                     textviewHeader.setText(getString(R.string.onb_welcome));
@@ -205,7 +205,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     if(viewModel.email.getValue() != null) viewModel.email.setValue(viewModel.email.getValue());
                     clearOtherInputFields();
                     break;
-                case 1: // Enter password
+                case OnboardingLoginViewModel.MODE_PASSWORD: // Enter password
                     buttonBack.setVisibility(View.VISIBLE);
                     textviewHeader.setVisibility(View.VISIBLE);
                     textviewHeader.setText(getString(R.string.onb_welcome_back));
@@ -236,7 +236,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     linearLayoutForgotPassword.setVisibility(View.GONE);
                     linearLayoutOtpVerification.setVisibility(View.GONE);
                     break;
-                case 2: // Forgot password
+                case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD: // Forgot password
                     buttonBack.setVisibility(View.VISIBLE);
                     textviewHeader.setVisibility(View.VISIBLE);
                     textviewHeader.setText(getString(R.string.onb_forgot_password));
@@ -267,7 +267,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     linearLayoutForgotPassword.setVisibility(View.VISIBLE);
                     linearLayoutOtpVerification.setVisibility(View.GONE);
                     break;
-                case 3: // Email sent
+                case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD_DONE: // Email sent
                     buttonBack.setVisibility(View.GONE);
                     textviewHeader.setVisibility(View.GONE);
                     linearLayoutSubtitle.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     linearLayoutForgotPassword.setVisibility(View.GONE);
                     linearLayoutOtpVerification.setVisibility(View.GONE);
                     break;
-                case 4: // Create password
+                case OnboardingLoginViewModel.MODE_RESET_PASSWORD: // Create password
                     linearLayoutCheckEmail.setVisibility(View.GONE);
                     linearLayoutSubtitle.setVisibility(View.GONE);
                     edittextPassword.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     linearLayoutForgotPassword.setVisibility(View.GONE);
                     linearLayoutOtpVerification.setVisibility(View.GONE);
                     break;
-                case 5: // Create account
+                case OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO: // Create account
                     buttonBack.setVisibility(View.VISIBLE);
                     textviewHeader.setVisibility(View.VISIBLE);
                     textviewHeader.setText(getString(R.string.onb_get_account));
@@ -361,7 +361,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     }
 
                     break;
-                case 6: // Personal information (details)
+                case OnboardingLoginViewModel.MODE_CREATE_PERSONAL_INFO: // Personal information (details)
                     buttonBack.setVisibility(View.VISIBLE);
                     textviewHeader.setVisibility(View.VISIBLE);
                     textviewHeader.setText(getString(R.string.onb_almost_done));
@@ -402,7 +402,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     relativeLayoutBottom.setLayoutParams(paramsRelativeBottom);
 
                     break;
-                case 7: // enter verification code
+                case OnboardingLoginViewModel.MODE_OTP: // enter verification code
 
                     buttonBack.setVisibility(View.VISIBLE);
                     textviewHeader.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
                     break;
                 // Mode 8 has no layout of its own and leaves the screen straight away through
                 // onNavigateNext.
-                case 8:
+                case OnboardingLoginViewModel.MODE_NEXT:
                     onNavigateNext();
                     break;
             }
@@ -514,7 +514,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
             // through this field. That value is dropped here, so only other errors reach the
             // confirm field, and any such error also resets the strength bar to 0. In every other
             // mode the error goes to the password field.
-            if (viewModel.getMode() == 5) {
+            if (viewModel.getMode() == OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO) {
                 if (errorText != null && !errorText.trim().isEmpty()) {
                     if (errorText.equals("Invalid Password Score")) return;
                     edittextPasswordConfirm.setErrorText(errorText);
@@ -557,12 +557,12 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
             // In mode 5 the password feeds the strength scorer. Reposting the confirm value makes
             // its observers run again against the new password. The scorer calls back later, so
             // the mode is checked again and a result that lands after leaving mode 5 is ignored.
-            if (viewModel.getMode() == 5) {
+            if (viewModel.getMode() == OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO) {
                 viewModel.passwordConfirm.postValue(viewModel.passwordConfirm.getValue());
 
                 viewModel.passwordStrength.scorePassword(pass, score -> {
 
-                    if (viewModel.getMode() != 5)
+                    if (viewModel.getMode() != OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO)
                         return;
 
                     strengthView.setScore(score);
@@ -607,19 +607,19 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
         scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY == 0) {
                 switch (viewModel.getMode()) {
-                    case 0:
+                    case OnboardingLoginViewModel.MODE_EMAIL:
                         buttonBack.setVisibility(View.GONE);
                         break;
-                    case 1:
-                    case 2:
-                    case 5:
-                    case 6:
-                    case 7:
+                    case OnboardingLoginViewModel.MODE_PASSWORD:
+                    case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD:
+                    case OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO:
+                    case OnboardingLoginViewModel.MODE_CREATE_PERSONAL_INFO:
+                    case OnboardingLoginViewModel.MODE_OTP:
                         if (!isDialogMode()) {
                             buttonBack.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 3:
+                    case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD_DONE:
                         buttonBack.setVisibility(View.GONE);
                         break;
                 }
@@ -661,7 +661,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
 
             @Override
             public void onDone() {
-                if (viewModel.getMode() == 0)
+                if (viewModel.getMode() == OnboardingLoginViewModel.MODE_EMAIL)
                     buttonNext.performClick();
             }
         });
@@ -675,7 +675,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
 
         // Request focus
         edittextEmail.postDelayed(() -> {
-            if (viewModel.getMode() != 0)
+            if (viewModel.getMode() != OnboardingLoginViewModel.MODE_EMAIL)
                 return;
 
             edittextEmail.getEditText().requestFocus();
@@ -711,7 +711,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
 
             @Override
             public void onDone() {
-                if (viewModel.getMode() == 1)
+                if (viewModel.getMode() == OnboardingLoginViewModel.MODE_PASSWORD)
                     buttonNext.performClick();
             }
         });
@@ -958,7 +958,7 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
 
                 // When the keyboard opens during code entry, the scroll view waits 150 ms for the
                 // layout to settle and then scrolls.
-                if (viewModel.getMode() == 7 && scrollView != null) {
+                if (viewModel.getMode() == OnboardingLoginViewModel.MODE_OTP && scrollView != null) {
                     scrollView.postDelayed(() -> {
                         int screenHeight = getResources().getDisplayMetrics().heightPixels;
                         int[] location = new int[2];
@@ -1076,11 +1076,11 @@ public class OnboardingLoginFragment extends Hilt_OnboardingLoginFragment {
             return;
 
         int mode = viewModel.getMode();
-        if (mode == 0) {
-            viewModel.mode.setValue(5);
-        } else if (mode == 1) {
-            viewModel.mode.setValue(2);
-        } else if (mode == 5) {
+        if (mode == OnboardingLoginViewModel.MODE_EMAIL) {
+            viewModel.mode.setValue(OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO);
+        } else if (mode == OnboardingLoginViewModel.MODE_PASSWORD) {
+            viewModel.mode.setValue(OnboardingLoginViewModel.MODE_FORGOT_PASSWORD);
+        } else if (mode == OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.bat_tos_url)));
             IntentBrowserUtil.openInBrowser(getContext(), intent);
             analytics.trackOutBoundLink(intent.getDataString());
