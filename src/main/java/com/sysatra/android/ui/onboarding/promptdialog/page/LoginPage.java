@@ -2,6 +2,8 @@ package com.sysatra.android.ui.onboarding.promptdialog.page;
 
 import android.view.View;
 
+import com.sysatra.android.ui.onboarding.login.OnboardingLoginViewModel;
+
 /**
  * Login variant of the welcome page that adds a "log in to continue" header in mode 0.
  */
@@ -13,7 +15,7 @@ public class LoginPage extends WelcomePage {
         super.onModeChange(mode);
         switch (mode) {
             // There is no break, but this is the last case, so nothing falls through.
-            case 0:
+            case OnboardingLoginViewModel.MODE_EMAIL:
                 textviewHeader.setVisibility(View.VISIBLE);
                 textviewHeader.setText("Log In to Continue");
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sysatra.android.R;
 import com.sysatra.android.ui.onboarding.login.OnboardingLoginFragment;
+import com.sysatra.android.ui.onboarding.login.OnboardingLoginViewModel;
 import com.sysatra.android.ui.onboarding.promptdialog.BasedOnboardingDialogViewModel;
 import com.sysatra.android.utilities.ViewUtil;
 
@@ -32,7 +33,7 @@ public class WelcomePage extends OnboardingLoginFragment {
                 if(integer==ORDER){
                     // Mode 0 is the top level, so back closes the dialog. Any other mode returns
                     // to the previous mode.
-                    if(viewModel.getMode()==0) {
+                    if(viewModel.getMode()==OnboardingLoginViewModel.MODE_EMAIL) {
                         dialogViewModel.dismiss();
                     }else{
                         viewModel.onBack();
@@ -68,26 +69,26 @@ public class WelcomePage extends OnboardingLoginFragment {
             dialogViewModel.title.postValue("Log In");
 
         switch (newMode) {
-            case 5:
-            case 6:
+            case OnboardingLoginViewModel.MODE_CREATE_ACCOUNT_INFO:
+            case OnboardingLoginViewModel.MODE_CREATE_PERSONAL_INFO:
                 // postValue is queued to run later, so these titles win over the default "Log In"
                 // posted just above.
                 dialogViewModel.title.postValue("Create Account");
                 dialogViewModel.showBack.setValue(true);
                 break;
-            case 2:
+            case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD:
                 dialogViewModel.title.postValue("Forgot Password");
                 dialogViewModel.showBack.setValue(true);
                 break;
-            case 3:
+            case OnboardingLoginViewModel.MODE_FORGOT_PASSWORD_DONE:
                 dialogViewModel.title.postValue("Forgot Password Email Sent");
                 dialogViewModel.showBack.setValue(true);
                 break;
-            case 1:
-            case 7:
+            case OnboardingLoginViewModel.MODE_PASSWORD:
+            case OnboardingLoginViewModel.MODE_OTP:
                 dialogViewModel.showBack.setValue(true);
                 break;
-            case 0:
+            case OnboardingLoginViewModel.MODE_EMAIL:
                 textViewAccountLink.setVisibility(View.GONE);
                 dialogViewModel.showBack.setValue(false);
                 break;
