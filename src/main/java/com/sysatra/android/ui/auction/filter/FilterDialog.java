@@ -341,49 +341,49 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
     public void onNext(int position) {
         Bundle bundle = new Bundle();
         switch (position){
-            case 0:
+            case FilterViewModel.MODE_DEFAULT:
                 scrollTo(FilterFragment.class, false);
                 break;
-            case 1:
+            case FilterViewModel.MODE_SORT:
                 scrollTo(SortByFragment.class, "sort", true);
                 break;
-            case 2:
+            case FilterViewModel.MODE_STATE:
                 bundle.putInt("select", 0);
                 bundle.putString("option", "sale_status");
                 bundle.putString("title", "Result");
                 scrollTo(OptionFragment.class, "sale_status", bundle, true);
                 break;
-            case 9:
+            case FilterViewModel.MODE_CURRENT_BID:
                 bundle.putInt("select", 0);
                 bundle.putString("option", "maximum_bid");
                 bundle.putString("title", "Current Bid");
                 scrollTo(OptionFragment.class, "maximum_bid", bundle, true);
                 break;
-            case 3:
+            case FilterViewModel.MODE_MAKE:
                 bundle.putInt("select", 1);
                 bundle.putString("option", "make_or_model");
                 bundle.putString("title", "Makes & Models");
                 scrollTo(OptionFragment.class, "make_or_model", bundle, true);
                 break;
-            case 5:
+            case FilterViewModel.MODE_CATEGORIES:
                 bundle.putInt("select", 1);
                 bundle.putString("option", "category");
                 bundle.putString("title", "Categories");
                 scrollTo(OptionFragment.class, "category", bundle, true);
                 break;
-            case 6:
+            case FilterViewModel.MODE_ERAS:
                 bundle.putInt("select", 1);
                 bundle.putString("option", "era");
                 bundle.putString("title", "Eras");
                 scrollTo(OptionFragment.class, "era", bundle, true);
                 break;
-            case 10:
+            case FilterViewModel.MODE_LOCATION:
                 bundle.putInt("select", 1);
                 bundle.putString("option", "location_country");
                 bundle.putString("title", "Location");
                 scrollTo(OptionFragment.class, "location_country", bundle, true);
                 break;
-            case 7:
+            case FilterViewModel.MODE_ORIGINS:
                 bundle.putInt("select", 1);
                 bundle.putString("option", "origin");
                 bundle.putString("title", "Origins");
