@@ -49,8 +49,8 @@ public class DangerButton extends Button {
                 backgroundSelected = R.color.pale_red;
                 backgroundNormal = R.color.red;
                 break;
-            case 1:
-            case 2:
+            case THEME_OUTLINED:
+            case THEME_TEXT:
                 if (outlineButton) {
                     textColorSelected = R.color.red;
                     textColorNormal = R.color.pale_red;
