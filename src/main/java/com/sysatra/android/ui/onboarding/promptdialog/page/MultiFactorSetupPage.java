@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sysatra.android.R;
 import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.onboarding.mfa.MultiFactorSetupFragment;
+import com.sysatra.android.ui.onboarding.mfa.MultiFactorSetupViewModel;
 import com.sysatra.android.ui.onboarding.promptdialog.BasedOnboardingDialogViewModel;
 
 /**
@@ -69,10 +70,10 @@ public class MultiFactorSetupPage extends MultiFactorSetupFragment {
         }
 
         switch (step) {
-            case 0:
+            case MultiFactorSetupViewModel.FIRST_STEP:
                 dialogViewModel.showBack.setValue(false);
                 break;
-            case 1:
+            case MultiFactorSetupViewModel.SECOND_STEP:
                 dialogViewModel.showBack.setValue(true);
                 break;
         }
