@@ -80,10 +80,10 @@ public class CommentMediaView extends RelativeLayout {
      */
     public void update(final CommentMedia media) {
         switch (media.type) {
-            case 0:
+            case CommentMedia.TYPE_PHOTO:
                 setupPhoto(media);
                 break;
-            case 1:
+            case CommentMedia.TYPE_VIDEO:
                 setupVideo(media);
                 break;
         }
@@ -170,7 +170,7 @@ public class CommentMediaView extends RelativeLayout {
         // States 0 to 5 keep the view visible and differ in tint, progress bar and close icon;
         // state 6 hides the view and changes nothing else. Other values leave the view as it was.
         switch (media.state) {
-            case 0: {
+            case CommentMedia.STATE_INIT: {
                 setVisibility(VISIBLE);
                 setTint(transparent);
                 progressView.setProgress(0);
@@ -179,7 +179,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(GONE);
             }
             break;
-            case 1: {
+            case CommentMedia.STATE_UPLOADING: {
                 setVisibility(VISIBLE);
                 setTint(loadingColor);
 
@@ -190,7 +190,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(GONE);
             }
             break;
-            case 2: {
+            case CommentMedia.STATE_UPLOAD_FAILED: {
                 setVisibility(VISIBLE);
                 setTint(errorColor);
 
@@ -199,7 +199,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(VISIBLE);
             }
             break;
-            case 3: {
+            case CommentMedia.STATE_UPLOADED: {
                 setVisibility(VISIBLE);
                 setTint(transparent);
 
@@ -207,7 +207,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(VISIBLE);
             }
             break;
-            case 4: {
+            case CommentMedia.STATE_REMOVING: {
                 setVisibility(VISIBLE);
                 setTint(loadingColor);
 
@@ -215,7 +215,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(GONE);
             }
             break;
-            case 5: {
+            case CommentMedia.STATE_REMOVAL_FAILED: {
                 setVisibility(VISIBLE);
                 setTint(errorColor);
 
@@ -223,7 +223,7 @@ public class CommentMediaView extends RelativeLayout {
                 iconViewClose.setVisibility(GONE);
             }
             break;
-            case 6: {
+            case CommentMedia.STATE_REMOVED: {
                 setVisibility(GONE);
             }
             break;
