@@ -68,7 +68,7 @@ public class CommentRepo {
 
             for (Map.Entry<Integer, List<CommentMedia>> entry : commentDraftMedia.entrySet()) {
                 for (CommentMedia media : entry.getValue()) {
-                    if (media.state == 1) {
+                    if (media.state == CommentMedia.STATE_UPLOADING) {
                         int listingId = entry.getKey();
                         media.setUploadListener("repo", new CommentMedia.Listener() {
                             @Override
@@ -493,10 +493,10 @@ public class CommentRepo {
                         for (CommentMedia photo : images) {
                             if (photo.mediaId != null) {
                                 switch (photo.type) {
-                                    case 0:
+                                    case CommentMedia.TYPE_PHOTO:
                                         commentRequest.imageIds.add(photo.mediaId);
                                         break;
-                                    case 1:
+                                    case CommentMedia.TYPE_VIDEO:
                                         commentRequest.videoIds.add(photo.mediaId);
                                         break;
                                 }

@@ -72,7 +72,7 @@ public class CommentFragment extends Fragment {
                 if (uriList == null) return;
                 for (Uri uri : uriList) {
                     String path = PathUtil.getPathFromUri(getContext(), uri);
-                    viewModel.saveCommentMedia(path, 0);
+                    viewModel.saveCommentMedia(path, CommentMedia.TYPE_PHOTO);
                 }
                 reassessMediaButtons();
             };

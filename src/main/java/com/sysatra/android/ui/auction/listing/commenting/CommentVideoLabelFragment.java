@@ -73,7 +73,7 @@ public class CommentVideoLabelFragment extends Fragment {
                 String label = textField.getText().toString();
 
                 // The 1 is the media type that CommentMediaView.update draws as a video.
-                CommentMedia media = new CommentMedia(viewModel.tempPath, viewModel.listingId, 1);
+                CommentMedia media = new CommentMedia(viewModel.tempPath, viewModel.listingId, CommentMedia.TYPE_VIDEO);
                 media.description = label;
                 viewModel.repo.saveCommentMedia(viewModel.listingId, media);
                 viewModel.next.postValue(CommentDialogViewModel.MODE_DEFAULT);
