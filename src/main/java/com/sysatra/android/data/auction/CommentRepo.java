@@ -158,8 +158,8 @@ public class CommentRepo {
         saveCommentMedia(listingId, new CommentMedia(videoLinkPreview, listingId));
     }
 
-    public void saveCommentMedia(int listingId, String photoPath, int source) {
-        saveCommentMedia(listingId, new CommentMedia(photoPath, listingId, source));
+    public void saveCommentMedia(int listingId, String photoPath, int mediaType) {
+        saveCommentMedia(listingId, new CommentMedia(photoPath, listingId, mediaType));
     }
 
     /**
