@@ -340,7 +340,7 @@ public class CommentRepo {
 
         for (CommentMedia m : images) {
             // Type 0 marks a photo and type 1 a video, matching how postComment sorts media ids.
-            if (m.type == 0) {
+            if (m.type == CommentMedia.TYPE_PHOTO) {
                 return true;
             }
         }

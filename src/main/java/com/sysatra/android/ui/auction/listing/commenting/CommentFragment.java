@@ -464,9 +464,9 @@ public class CommentFragment extends Fragment {
             for (CommentMedia comment : items) {
                 // Type 0 counts as a photo and type 1 as a video, matching the type passed to
                 // saveCommentMedia for images.
-                if (comment.type == 0) {
+                if (comment.type == CommentMedia.TYPE_PHOTO) {
                     photos += 1;
-                } else if (comment.type == 1) {
+                } else if (comment.type == CommentMedia.TYPE_VIDEO) {
                     videos += 1;
                 }
             }
