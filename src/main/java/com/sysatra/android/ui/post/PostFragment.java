@@ -41,6 +41,8 @@ import com.sysatra.android.ui.auction.listing.ListingSectionPhotos;
 import com.sysatra.android.ui.auction.listing.ListingTagCarousel;
 import com.sysatra.android.ui.auction.listing.TagDialog;
 import com.sysatra.android.ui.auction.listing.commenting.CommentDialog;
+import com.sysatra.android.ui.auction.listing.commenting.CommentFrom;
+import com.sysatra.android.ui.auction.listing.commenting.CommentType;
 import com.sysatra.android.ui.components.HeaderTextView;
 import com.sysatra.android.ui.components.Hint;
 import com.sysatra.android.ui.components.IconButton;
@@ -574,8 +576,8 @@ public class PostFragment extends Hilt_PostFragment<PostViewModel> {
 
         Bundle args = new Bundle();
         args.putInt("listingId", post.id);
-        args.putInt("type", 0);
-        args.putInt("from", 1);
+        args.putInt("type", CommentType.TYPE_BUYER);
+        args.putInt("from", CommentFrom.FROM_POST);
 
         CommentDialog dialog = new CommentDialog();
         dialog.setListener(commentListener);
@@ -588,11 +590,11 @@ public class PostFragment extends Hilt_PostFragment<PostViewModel> {
 
         Bundle args = new Bundle();
         args.putInt("listingId", post.id);
-        args.putInt("type", 0);
-        args.putInt("from", 1);
+        args.putInt("type", CommentType.TYPE_BUYER);
+        args.putInt("from", CommentFrom.FROM_POST);
         // type is written twice. The later value 2 replaces 0, so this dialog always opens in edit
         // mode.
-        args.putInt("type", 2);
+        args.putInt("type", CommentType.TYPE_EDIT);
         args.putString("oldComment", oldComment);
         args.putInt("commentId",commentId);
 
