@@ -24,6 +24,8 @@ import com.sysatra.android.network.models.auction.Auction;
 import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.ui.auction.listing.bidding.BiddingDialog;
 import com.sysatra.android.ui.auction.listing.commenting.CommentDialog;
+import com.sysatra.android.ui.auction.listing.commenting.CommentFrom;
+import com.sysatra.android.ui.auction.listing.commenting.CommentType;
 import com.sysatra.android.ui.auction.listing.details.DetailsDialog;
 import com.sysatra.android.ui.auction.listing.sellertools.SellerToolsDialog;
 import com.sysatra.android.ui.components.Button;
@@ -306,13 +308,13 @@ public class BidBar extends RoundedLinearLayout {
     // A seller opens the comment dialog as type 1, and everyone else as type 0.
     int type =
         (auction.postAuthorUsername != null && auction.postAuthorUsername.equals(user.getUsername()))
-            ? 1
-            : 0;
+            ? CommentType.TYPE_SELLER
+            : CommentType.TYPE_BUYER;
 
     Bundle bundle = new Bundle();
     bundle.putInt("listingId", auction.id);
     bundle.putInt("type", type);
-    bundle.putInt("from", 0);
+    bundle.putInt("from", CommentFrom.FROM_LISTING);
 
     CommentDialog commentDialog = new CommentDialog();
     commentDialog.setListener(commentListener);
@@ -566,7 +568,7 @@ public class BidBar extends RoundedLinearLayout {
     }
 
     if (!user.commentBlacklisted()) {
-      setupComment(0);
+      setupComment(CommentType.TYPE_BUYER);
     }
   }
 
@@ -614,7 +616,7 @@ public class BidBar extends RoundedLinearLayout {
     }
 
     if (!user.commentBlacklisted()) {
-      setupComment(0);
+      setupComment(CommentType.TYPE_BUYER);
     }
   }
 
@@ -657,7 +659,7 @@ public class BidBar extends RoundedLinearLayout {
     }
 
     if (!user.commentBlacklisted()) {
-      setupComment(0);
+      setupComment(CommentType.TYPE_BUYER);
     }
   }
 
@@ -697,7 +699,7 @@ public class BidBar extends RoundedLinearLayout {
     }
 
     if (!user.commentBlacklisted()) {
-      setupComment(0);
+      setupComment(CommentType.TYPE_BUYER);
     }
   }
 
@@ -731,7 +733,7 @@ public class BidBar extends RoundedLinearLayout {
     });
 
     if (!user.commentBlacklisted()) {
-      setupComment(1);
+      setupComment(CommentType.TYPE_SELLER);
     }
   }
 
@@ -802,7 +804,7 @@ public class BidBar extends RoundedLinearLayout {
       Bundle bundle = new Bundle();
       bundle.putInt("listingId", auction.id);
       bundle.putInt("type", type);
-      bundle.putInt("from", 0);
+      bundle.putInt("from", CommentFrom.FROM_LISTING);
 
       CommentDialog commentDialog = new CommentDialog();
       commentDialog.setListener(commentListener);
@@ -834,8 +836,8 @@ public class BidBar extends RoundedLinearLayout {
     bundle.putInt("listingId", listingId);
     bundle.putInt("commentId", commentId);
     // Type 2 opens the dialog in edit mode. The existing text is passed so it can be changed.
-    bundle.putInt("type", 2);
-    bundle.putInt("from", 0);
+    bundle.putInt("type", CommentType.TYPE_EDIT);
+    bundle.putInt("from", CommentFrom.FROM_LISTING);
     bundle.putString("oldComment", oldComment);
 
     CommentDialog commentDialog = new CommentDialog();

@@ -44,6 +44,8 @@ import com.sysatra.android.network.models.auction.AuctionCommentInfo;
 import com.sysatra.android.network.models.auction.AuctionGroup;
 import com.sysatra.android.ui.auction.listing.bidding.BiddingDialog;
 import com.sysatra.android.ui.auction.listing.commenting.CommentDialog;
+import com.sysatra.android.ui.auction.listing.commenting.CommentFrom;
+import com.sysatra.android.ui.auction.listing.commenting.CommentType;
 import com.sysatra.android.ui.auction.listing.details.DetailsDialog;
 import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.components.Coachmark;
@@ -1025,11 +1027,11 @@ public class ListingFragment extends Hilt_ListingFragment<ListingViewModel> impl
 
             @Override public void onQuoted(AuctionCommentInfo comment) {
                 String postAuthorName = viewModel.auction.getValue().postAuthorUsername;
-                int type = postAuthorName != null && postAuthorName.equals(viewModel.userManager.getUsername()) ? 1 : 0;
+                int type = postAuthorName != null && postAuthorName.equals(viewModel.userManager.getUsername()) ? CommentType.TYPE_SELLER : CommentType.TYPE_BUYER;
                 Bundle b = Bundler.bundle(comment);
                 b.putInt("listingId", viewModel.auction.getValue().id);
                 b.putInt("type", type);
-                b.putInt("from", 0);
+                b.putInt("from", CommentFrom.FROM_LISTING);
                 CommentDialog commentDialog = new CommentDialog();
                 commentDialog.setListener(bidBar.commentListener);
                 commentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
