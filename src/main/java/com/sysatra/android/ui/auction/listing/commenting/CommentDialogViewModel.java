@@ -73,7 +73,7 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
         this.from = from;
         this.oldComment = oldComment;
 
-        if(type == 2) {
+        if(type == CommentType.TYPE_EDIT) {
             title.setValue("Edit your Comment");
         }
         else {
@@ -82,7 +82,7 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
 
         AuctionComment cmt;
 
-        if(type == 2) {
+        if(type == CommentType.TYPE_EDIT) {
             cmt = new AuctionComment();
             cmt.content = this.oldComment;
         }
@@ -179,11 +179,11 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
     }
 
     public boolean isSeller() {
-        return type == 1;
+        return type == CommentType.TYPE_SELLER;
     }
 
     public boolean isBuyer() {
-        return type == 0;
+        return type == CommentType.TYPE_BUYER;
     }
 
     public void removeCommentMedia(CommentMedia s) {
@@ -278,6 +278,6 @@ public class CommentDialogViewModel extends BasePagedDialogViewModel {
     }
 
     public boolean isEditMode() {
-        return type==2;
+        return type==CommentType.TYPE_EDIT;
     }
 }
