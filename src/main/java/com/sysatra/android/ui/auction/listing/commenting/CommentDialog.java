@@ -35,7 +35,7 @@ public class CommentDialog extends BasePagedDialog<CommentDialogViewModel> {
         FragmentManager getFragmentManager();
     }
 
-    int type = CommentDialogViewModel.MODE_DEFAULT;
+    int type = CommentType.TYPE_BUYER;
 
     Listener listener;
 
@@ -118,7 +118,7 @@ public class CommentDialog extends BasePagedDialog<CommentDialogViewModel> {
 
         buttonDelete = new DangerButton(getContext());
         // In video-link mode the same button reads "Cancel"; the click action does not change.
-        buttonDelete.setText(type != CommentDialogViewModel.MODE_VIDEO_LINKS ? "Delete" : "Cancel");
+        buttonDelete.setText(type != CommentType.TYPE_EDIT ? "Delete" : "Cancel");
 
         buttonDelete.setOnClickListener(dView -> {
             // Counts as changed only when the text is non-empty and differs from the text captured
