@@ -493,7 +493,7 @@ public class BidBar extends RoundedLinearLayout {
     buttonRight.setVisibility(View.VISIBLE);
     buttonRight.setText("Sign Up");
     buttonRight.getRightIcon().setVisibility(View.GONE);
-    buttonRight.setTheme(0, true);
+    buttonRight.setTheme(Button.THEME_FILLED, true);
     buttonRight.setPadding(dp12, dp12, dp12, dp12);
     buttonRight.setOnClickListener(new OnClickListener() {
       @Override
@@ -525,7 +525,7 @@ public class BidBar extends RoundedLinearLayout {
       textViewByYou.setText("");
     }
     buttonLeft.setVisibility(View.VISIBLE);
-    buttonLeft.setTheme(1, true);
+    buttonLeft.setTheme(Button.THEME_OUTLINED, true);
 
     if (isOver) {
       buttonLeft.setText("Details");
@@ -579,7 +579,7 @@ public class BidBar extends RoundedLinearLayout {
       textViewByYou.setText("");
     }
     buttonLeft.setVisibility(View.VISIBLE);
-    buttonLeft.setTheme(1, true);
+    buttonLeft.setTheme(Button.THEME_OUTLINED, true);
 
     if (isOver) {
       buttonLeft.setText("Details");
@@ -630,7 +630,7 @@ public class BidBar extends RoundedLinearLayout {
 
     buttonLeft.setVisibility(VISIBLE);
     if (isOver) {
-      buttonLeft.setTheme(1, true);
+      buttonLeft.setTheme(Button.THEME_OUTLINED, true);
       buttonLeft.setText("Details");
 
       int verticalPadding = ViewUtil.dpToPx(12);
@@ -645,7 +645,7 @@ public class BidBar extends RoundedLinearLayout {
     } else {
       if (!user.bidBlacklisted()) {
         buttonLeft.setText("Bid");
-        buttonLeft.setTheme(0, true);
+        buttonLeft.setTheme(Button.THEME_FILLED, true);
         buttonLeft.setOnClickListener(new OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -683,7 +683,7 @@ public class BidBar extends RoundedLinearLayout {
 
       buttonLeft.setVisibility(View.VISIBLE);
       buttonLeft.setText(action);
-      buttonLeft.setTheme(1, true);
+      buttonLeft.setTheme(Button.THEME_OUTLINED, true);
 
       int verticalPadding = ViewUtil.dpToPx(12);
       int horizontalPadding = ViewUtil.dpToPx(16);
@@ -714,7 +714,7 @@ public class BidBar extends RoundedLinearLayout {
     textViewByYou.setCurrentText("");
     buttonLeft.setVisibility(View.VISIBLE);
     buttonLeft.getRightIcon().setVisibility(View.GONE);
-    buttonLeft.setTheme(1, true);
+    buttonLeft.setTheme(Button.THEME_OUTLINED, true);
     buttonLeft.setText(action);
     buttonLeft.setOnClickListener(new OnClickListener() {
       @Override
@@ -745,7 +745,7 @@ public class BidBar extends RoundedLinearLayout {
     buttonLeft.setVisibility(View.VISIBLE);
     // Theme 4 is the restricted style. Tapping the button only explains the restriction and never
     // opens bidding.
-    buttonLeft.setTheme(4, true);
+    buttonLeft.setTheme(Button.THEME_PASSIVE, true);
     buttonLeft.setText("Bid");
     buttonLeft.setOnClickListener(new OnClickListener() {
       @Override
@@ -761,7 +761,7 @@ public class BidBar extends RoundedLinearLayout {
   public void setupComment(int type) {
     buttonRight.setVisibility(View.VISIBLE);
     buttonRight.setText("Comment");
-    buttonRight.setTheme(0, true);
+    buttonRight.setTheme(Button.THEME_FILLED, true);
     // A saved draft or attached media shows the red dot icon. The right padding shrinks from 12dp
     // to 6dp to make room for it.
     if (repo.hasCommentDraft(auction.id) || repo.hasCommentMedia(auction.id)) {
@@ -818,7 +818,7 @@ public class BidBar extends RoundedLinearLayout {
     buttonRight.setText("Comment");
     buttonRight.setPadding(dp12, dp12, dp12, dp12);
     buttonRight.getRightIcon().setVisibility(View.GONE);
-    buttonRight.setTheme(4, true);
+    buttonRight.setTheme(Button.THEME_PASSIVE, true);
     buttonRight.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {

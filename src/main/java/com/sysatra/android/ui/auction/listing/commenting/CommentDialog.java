@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.sysatra.android.R;
 import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.network.models.auction.AuctionCommentInfo;
+import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.components.DangerButton;
 import com.sysatra.android.ui.components.IconButton;
 import com.sysatra.android.ui.components.pageddialog.BasePagedDialog;
@@ -128,7 +129,7 @@ public class CommentDialog extends BasePagedDialog<CommentDialogViewModel> {
             dialogViewModel.deleteCommentDraft(differs);
             dismiss();
         });
-        buttonDelete.setTheme(2);
+        buttonDelete.setTheme(Button.THEME_TEXT);
 
         buttonDelete.setAlpha(0);
         RelativeLayout.LayoutParams buttonDeleteParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
