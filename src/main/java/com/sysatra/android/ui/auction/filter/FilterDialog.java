@@ -191,10 +191,10 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
         iconClose.setVisibility(View.GONE);
 
         buttonClose = new Button(getContext());
-        buttonClose.setTheme(2);
+        buttonClose.setTheme(Button.THEME_TEXT);
         buttonClose.setText("Close");
         if(ViewUtil.isNightMode(getContext())){
-            buttonClose.setTheme(2, true);
+            buttonClose.setTheme(Button.THEME_TEXT, true);
         }
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
         close.rightMargin = padding;
 
         buttonClear = new Button(getContext());
-        buttonClear.setTheme(2);
+        buttonClear.setTheme(Button.THEME_TEXT);
         buttonClear.setText("Clear");
         buttonClear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
 
     public void createApply(){
         buttonApply = new Button(getContext());
-        buttonApply.setTheme(0);
+        buttonApply.setTheme(Button.THEME_FILLED);
         buttonApply.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         buttonApply.setText("Apply Filters");
         buttonApply.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
 
         buttonCancel = new Button(getContext());
         buttonCancel.setText("Cancel");
-        buttonCancel.setTheme(1);
+        buttonCancel.setTheme(Button.THEME_OUTLINED);
         buttonCancel.setPadding(padding, padding, padding, padding);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
         // Save starts disabled until the view model posts "enable".
         buttonSave.setEnabled(false);
         buttonSave.setText("Save Changes");
-        buttonSave.setTheme(0);
+        buttonSave.setTheme(Button.THEME_FILLED);
         buttonSave.setPadding(padding, padding, padding, padding);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
