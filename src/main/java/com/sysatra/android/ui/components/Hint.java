@@ -70,7 +70,7 @@ public class Hint extends ChipLinearLayout {
         addView(iconView);
 
         button = new Button(context);
-        button.setTheme(2);
+        button.setTheme(Button.THEME_TEXT);
         button.setVisibility(GONE);
 
         // Skipped in the layout editor, where night mode can't be queried.

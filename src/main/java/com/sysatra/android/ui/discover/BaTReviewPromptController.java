@@ -149,7 +149,7 @@ public class BaTReviewPromptController {
         setYesButtonText("Go to More");
         setNoButtonText("Dismiss");
         // Switches the dismiss button to its alternate theme for the thank-you state.
-        dismissButton.setTheme(1);
+        dismissButton.setTheme(Button.THEME_OUTLINED);
 
         setYesButtonClickListener(view -> {
             // mainActivity can be null, in which case only the prompt is hidden.

@@ -959,7 +959,7 @@ public class AccountInfoFragment extends Hilt_AccountInfoFragment<AccountInfoVie
             textViewSecurityTitle.setTextColor(primaryContrastText);
             textViewSecurityDescription.setTextColor(primaryContrastText);
 
-            buttonSecurity.setTheme(1);
+            buttonSecurity.setTheme(Button.THEME_OUTLINED);
             buttonSecurity.setText(getString(R.string.update_mfa));
 
             // Icon sizes in dp are 20x20 for sms, 12x20 for app and 17x14 for email.

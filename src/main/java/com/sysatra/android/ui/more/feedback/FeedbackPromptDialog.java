@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.sysatra.android.R;
+import com.sysatra.android.ui.components.Button;
 import com.sysatra.android.ui.components.DangerButton;
 import com.sysatra.android.ui.components.pageddialog.BasePagedDialog;
 import com.sysatra.android.ui.core.RoundedRelativeLayout;
@@ -90,7 +91,7 @@ public class FeedbackPromptDialog extends BasePagedDialog<FeedbackViewModel> {
             }
         });
         buttonCancel.setText("Cancel");
-        buttonCancel.setTheme(2);
+        buttonCancel.setTheme(Button.THEME_TEXT);
         buttonCancel.setAlpha(0);
         RelativeLayout.LayoutParams buttonCancelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonCancelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
