@@ -66,7 +66,7 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
             public void onChanged(FilterOption filterOption) {
                 if(filterOption == null) return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", filterOption.value);
                 bundle.putString("title", filterOption.text);
                 bundle.putBoolean("show_toggle", true);
@@ -348,43 +348,43 @@ public class FilterDialog extends BasePagedDialog<FilterViewModel> {
                 scrollTo(SortByFragment.class, "sort", true);
                 break;
             case FilterViewModel.MODE_STATE:
-                bundle.putInt("select", 0);
+                bundle.putInt("select", FilterViewModel.SELECT_SINGLE);
                 bundle.putString("option", "sale_status");
                 bundle.putString("title", "Result");
                 scrollTo(OptionFragment.class, "sale_status", bundle, true);
                 break;
             case FilterViewModel.MODE_CURRENT_BID:
-                bundle.putInt("select", 0);
+                bundle.putInt("select", FilterViewModel.SELECT_SINGLE);
                 bundle.putString("option", "maximum_bid");
                 bundle.putString("title", "Current Bid");
                 scrollTo(OptionFragment.class, "maximum_bid", bundle, true);
                 break;
             case FilterViewModel.MODE_MAKE:
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", "make_or_model");
                 bundle.putString("title", "Makes & Models");
                 scrollTo(OptionFragment.class, "make_or_model", bundle, true);
                 break;
             case FilterViewModel.MODE_CATEGORIES:
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", "category");
                 bundle.putString("title", "Categories");
                 scrollTo(OptionFragment.class, "category", bundle, true);
                 break;
             case FilterViewModel.MODE_ERAS:
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", "era");
                 bundle.putString("title", "Eras");
                 scrollTo(OptionFragment.class, "era", bundle, true);
                 break;
             case FilterViewModel.MODE_LOCATION:
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", "location_country");
                 bundle.putString("title", "Location");
                 scrollTo(OptionFragment.class, "location_country", bundle, true);
                 break;
             case FilterViewModel.MODE_ORIGINS:
-                bundle.putInt("select", 1);
+                bundle.putInt("select", FilterViewModel.SELECT_MULTI);
                 bundle.putString("option", "origin");
                 bundle.putString("title", "Origins");
                 scrollTo(OptionFragment.class, "origin", bundle, true);
