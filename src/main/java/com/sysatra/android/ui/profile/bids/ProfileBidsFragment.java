@@ -77,7 +77,7 @@ public class ProfileBidsFragment extends Hilt_ProfileBidsFragment<ProfileViewMod
         recyclerView = view.findViewById(R.id.recyclerView);
         // The adapter's location flag is seeded from the current state, because the readiness
         // observer only pushes later changes.
-        adapter = new ProfileViewAllAdapter(2);
+        adapter = new ProfileViewAllAdapter(ProfileViewAllAdapter.MODE_BIDS);
         adapter.setLocationReady(viewModel.locationManager.isLocationReady());
         adapter.setListener(new AuctionCardView.Listener() {
             @Override

@@ -94,7 +94,7 @@ public class ProfileListingsFragment extends Hilt_ProfileListingsFragment<Profil
         View view = inflater.inflate(R.layout.fragment_profile_view_all, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         // The argument selects the adapter's mode for this screen.
-        adapter = new ProfileViewAllAdapter(1);
+        adapter = new ProfileViewAllAdapter(ProfileViewAllAdapter.MODE_LISTINGS);
 
         adapter.setLocationReady(viewModel.locationManager.isLocationReady());
         adapter.setListener(new AuctionCardView.Listener() {
