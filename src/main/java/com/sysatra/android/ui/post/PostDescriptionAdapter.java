@@ -249,7 +249,7 @@ public class PostDescriptionAdapter extends RecyclerView.Adapter {
             // changed per bind.
             featuredCommentImage.setAspectRatio(1.47f);
             featuredCommentImage.setRadius(2);
-            featuredCommentImage.setAnchorMode(1);
+            featuredCommentImage.setAnchorMode(ImageView.ANCHOR_HEIGHT);
             likeCountView = itemView.findViewById(R.id.textViewLike);
             layoutLike = itemView.findViewById(R.id.layoutLike);
             iconViewLike = itemView.findViewById(R.id.iconViewLike);
