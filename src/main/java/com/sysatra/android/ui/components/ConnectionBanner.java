@@ -115,7 +115,7 @@ public class ConnectionBanner extends RoundedRelativeLayout {
         TextView textView = (TextView) findViewById(R.id.textView);
         textView.setTextAppearance(R.style.Callout);
         Button button = (Button) findViewById(R.id.button);
-        button.setTheme(2, nightMode);
+        button.setTheme(Button.THEME_TEXT, nightMode);
     }
 
     public void collapse() {
