@@ -118,7 +118,7 @@ public class CommentDialog extends BasePagedDialog<CommentDialogViewModel> {
         layoutHeader.addView(iconArrow);
 
         buttonDelete = new DangerButton(getContext());
-        // In video-link mode the same button reads "Cancel"; the click action does not change.
+        // While editing, the same button reads "Cancel"; the click action does not change.
         buttonDelete.setText(type != CommentType.TYPE_EDIT ? "Delete" : "Cancel");
 
         buttonDelete.setOnClickListener(dView -> {
