@@ -42,20 +42,24 @@ public class SellerToolsTest {
         RunningApp.startServer();
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
-    public void sellerLowersTheReserveOfHisLiveListing() throws Exception {
+    /** bob signed in, on his 911S (live, its $90,000 reserve not met), opened from the home tab's newly listed carousel. */
+    private static RunningApp bobOnHisListing() {
         StubServer.reset();
         new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
         RunningApp app = RunningApp.launch();
         app.signIn("bob", "password2");
-
-        // bob's 911S, live with its $90,000 reserve not met, from the home tab's newly listed carousel.
         RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
         RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
         RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
         RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
                 && new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class).auction.getValue() != null);
+        return app;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's graphics, which refuse a blur of 0 (the sticky header)
+    public void sellerLowersTheReserveOfHisLiveListing() throws Exception {
+        RunningApp app = bobOnHisListing();
         Fragment listing = app.activity.getCurrentFragment();
 
         // Tools, Lower Reserve, $80,000, Save, Confirm.
@@ -75,15 +79,7 @@ public class SellerToolsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReserveTypedUnderAFrenchLocaleKeepsItsDigits() {
-        StubServer.reset();
-        new Preferences(RuntimeEnvironment.getApplication()).set("onboarding_complete", true);
-        RunningApp app = RunningApp.launch();
-        app.signIn("bob", "password2");
-        RecyclerView carousel = app.activity.getCurrentFragment().requireView().findViewById(R.id.carouselNewlyListed);
-        RunningApp.await("newly listed", () -> RunningApp.item(carousel, "1967 Porsche 911S Coupe") != null);
-        RunningApp.item(carousel, "1967 Porsche 911S Coupe").performClick();
-        RunningApp.await("listing page", () -> app.activity.getCurrentFragment() instanceof ListingFragment
-                && new ViewModelProvider(app.activity.getCurrentFragment()).get(ListingViewModel.class).auction.getValue() != null);
+        RunningApp app = bobOnHisListing();
         Fragment listing = app.activity.getCurrentFragment();
         listing.requireView().findViewById(R.id.bidBar).findViewById(R.id.buttonLeft).performClick();
         page(listing, SellerToolsFragment.class).findViewById(R.id.buttonLowerReserve).performClick();
