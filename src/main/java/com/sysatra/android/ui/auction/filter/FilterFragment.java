@@ -303,9 +303,10 @@ public class FilterFragment extends Fragment {
         editTextYearMin.setListener(new EditText.Listener() {
             @Override
             public void onTextChanged(String text) {
-                // An empty year field counts as valid and is not passed to the view model, so
-                // clearing the field keeps the previous year in the filter.
+                // An empty year field counts as valid, and clearing the field clears the year in
+                // the filter.
                 if (text.isEmpty()) {
+                    viewModel.setMinYear(text);
                     setValid(editTextYearMin, true);
                     return;
                 }
@@ -326,6 +327,7 @@ public class FilterFragment extends Fragment {
             @Override
             public void onTextChanged(String text) {
                 if (text.isEmpty()) {
+                    viewModel.setMaxYear(text);
                     setValid(editTextYearMax, true);
                     return;
                 }

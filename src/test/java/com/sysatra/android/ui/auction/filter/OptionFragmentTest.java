@@ -1,6 +1,7 @@
 package com.sysatra.android.ui.auction.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +29,14 @@ import com.sysatra.android.network.PusherModule;
 import com.sysatra.android.network.RestClient;
 import com.sysatra.android.network.UserManager;
 import com.sysatra.android.ui.components.MenuItem;
+import com.sysatra.android.ui.core.EditText;
 import com.sysatra.android.utilities.Analytics;
 import com.sysatra.android.utilities.Bundler;
 import com.sysatra.android.utilities.EncryptedPreferences;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The filter dialog as the auction list opens it, over the stand-in server's filter options: its
  * "Makes & Models" row opens the option page, a make opens the page of its models, and the model
- * picked there is in the filter that Apply hands back to the list.
+ * picked there is in the filter that Apply hands back to the list; a year typed and then cleared
+ * leaves nothing for Clear and is not in that filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionFragmentTest {
@@ -71,6 +75,48 @@ public class OptionFragmentTest {
 
     @Test
     public void pickedModelIsInTheAppliedFilter() throws Exception {
+        List<Filter> applied = new ArrayList<>();
+        FilterDialog dialog = open(applied);
+
+        dialog.requireView().findViewById(R.id.menuItemMakesModels).performClick();
+        idle();
+        click(page(dialog, "make_or_model"), "Porsche");
+        idle();
+        click(page(dialog, "2001"), "Porsche 911");
+        idle();
+
+        dialog.buttonApply.performClick();
+        idle();
+
+        assertEquals(1, applied.size());
+        assertEquals("2101", applied.get(0).get("make_or_model"));
+    }
+
+    @Test
+    public void clearedYearsAreNoLongerInTheFilter() throws Exception {
+        List<Filter> applied = new ArrayList<>();
+        FilterDialog dialog = open(applied);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header's fade-in
+
+        // A year typed is a selection that Clear offers to clear; cleared at once (select all,
+        // delete), it is none.
+        for (int id : new int[]{R.id.editTextYearMin, R.id.editTextYearMax}) {
+            EditText year = dialog.requireView().findViewById(id);
+            year.setText("1995");
+            assertTrue(dialog.buttonClear.isEnabled());
+            year.setText("");
+            assertFalse(dialog.buttonClear.isEnabled());
+        }
+        dialog.buttonApply.performClick();
+        idle();
+
+        assertEquals(1, applied.size());
+        assertEquals("", applied.get(0).getMinimumYear());
+        assertEquals("", applied.get(0).getMaximumYear());
+    }
+
+    /** Opens the dialog as the live auction list does; Apply adds its filter to applied. */
+    private static FilterDialog open(List<Filter> applied) throws Exception {
         StubServer.start();
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
         HostActivity activity = controller.get();
@@ -97,25 +143,12 @@ public class OptionFragmentTest {
         // What the auction list hands the dialog: its filter and its page.
         Bundle arguments = Bundler.bundle(new Filter());
         arguments.putString("plp", "live");
-        List<Filter> applied = new ArrayList<>();
         FilterDialog dialog = new FilterDialog();
         dialog.setArguments(arguments);
         dialog.setListener(applied::add);
         dialog.show(activity.getSupportFragmentManager(), "filter");
         idle();
-
-        dialog.requireView().findViewById(R.id.menuItemMakesModels).performClick();
-        idle();
-        click(page(dialog, "make_or_model"), "Porsche");
-        idle();
-        click(page(dialog, "2001"), "Porsche 911");
-        idle();
-
-        dialog.buttonApply.performClick();
-        idle();
-
-        assertEquals(1, applied.size());
-        assertEquals("2101", applied.get(0).get("make_or_model"));
+        return dialog;
     }
 
     private static OptionRecycler page(FilterDialog dialog, String key) {
