@@ -149,11 +149,11 @@ public class StoryCategoryFragment extends Hilt_StoryCategoryFragment<StoryCateg
             // view height gives 75. If content is not taller than the view, the divisor is zero or
             // negative.
             int percentage = scrollY * 100 / (contentSize - height);
-            // Past 70 percent every further downward scroll event calls the loader again, by slug
-            // when one was given and by id otherwise.
+            // Past 70 percent every further downward scroll event calls the loader again, by id
+            // once it is known and by slug otherwise.
             if (percentage > 70) {
                 String categorySlug = getCategorySlug();
-                if (categorySlug.isEmpty()) viewModel.loadStoriesFromCategory(getCategoryId());
+                if (categorySlug.isEmpty() || getCategoryId() != -1) viewModel.loadStoriesFromCategory(getCategoryId());
                 else viewModel.loadStoriesFromCategoryWithSlug(categorySlug);
             }
         });
@@ -212,9 +212,9 @@ public class StoryCategoryFragment extends Hilt_StoryCategoryFragment<StoryCateg
 
     private int getCategoryId() {
         Bundle args = getArguments();
-        // -1 stands for no id, both when arguments are missing and when the key is absent.
-        if (args == null) return -1;
-        return args.getInt(CATEGORY_ID, -1);
+        // Without an id in the arguments the id that the slug lookup found stands, -1 until then.
+        if (args == null || args.getInt(CATEGORY_ID, -1) == -1) return viewModel.slugCategoryId;
+        return args.getInt(CATEGORY_ID);
     }
 
     private String getCategorySlug() {

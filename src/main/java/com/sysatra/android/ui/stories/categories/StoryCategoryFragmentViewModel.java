@@ -40,6 +40,8 @@ public class StoryCategoryFragmentViewModel extends BaseViewModel {
      * totalPages. With maxNumPages 3, pages 1, 2 and 3 load, then currentPage becomes 4 and
      * further calls return early.
      */
+    /** The id of the category that the slug lookup found; -1 until it has. */
+    public int slugCategoryId = -1;
     private int currentPage = 1;
     private int totalPages = 1;
     /**
@@ -127,7 +129,9 @@ public class StoryCategoryFragmentViewModel extends BaseViewModel {
                 if (response.body() == null) return;
                 List<CategorySlug> categories = response.body();
                 if (categories.isEmpty()) return;
-                loadStoriesFromCategory(categories.get(0).id);
+                slugCategoryId = categories.get(0).id;
+                loadWatchState(slugCategoryId);
+                loadStoriesFromCategory(slugCategoryId);
             }
 
             @Override
