@@ -938,8 +938,8 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
 
     /**
      * Uses the no-cache endpoint so bidding starts from current figures. Subscriptions and app
-     * settings are loaded only after a successful response. An unsuccessful response leaves
-     * loading set to true.
+     * settings are loaded only after a successful response. An unsuccessful response ends
+     * loading, as a failure does.
      */
     public void loadAuction(int listingId) {
         loading.postValue(true);
@@ -952,8 +952,8 @@ public class BiddingViewModel extends BasePagedDialogViewModel {
 
                     updateSubscriptions();
                     loadAppSettings();
-                    loading.postValue(false);
                 }
+                loading.postValue(false);
             }
 
             @Override

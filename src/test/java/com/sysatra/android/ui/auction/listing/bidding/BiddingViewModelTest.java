@@ -1,10 +1,14 @@
 package com.sysatra.android.ui.auction.listing.bidding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sysatra.android.core.RunningApp;
 import com.sysatra.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,5 +59,21 @@ public class BiddingViewModelTest {
         assertTrue(bidding.getMinimumBid() > minimum);
         // A bidder watches the listing.
         assertTrue(bidding.auction.getValue().isWatched);
+    }
+
+    @Test
+    public void aListingTheServerRefusesEndsTheLoading() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        app.signIn("alice", "password1");
+        BiddingViewModel bidding = app.viewModel(BiddingViewModel.class);
+        List<Boolean> loading = new ArrayList<>();
+        bidding.loading.observeForever(loading::add);
+
+        // The server answers 404 for a listing it doesn't know.
+        bidding.resetData();
+        bidding.loadAuction(999999);
+        RunningApp.await("loading ends", () -> loading.contains(true) && !loading.get(loading.size() - 1));
+        assertNull(bidding.auction.getValue());
     }
 }
