@@ -161,4 +161,11 @@ public class MyBidsFragment extends Hilt_MyBidsFragment<MyBidsViewModel> {
         super.onResume();
         viewModel.load(true);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter stops its timer; the next view starts a new adapter with its own.
+        recyclerView.setAdapter(null);
+    }
 }
