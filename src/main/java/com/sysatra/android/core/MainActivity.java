@@ -1298,7 +1298,7 @@ public class MainActivity extends Hilt_MainActivity {
 			} else {
 				bottomNavBar.selectHome();
 				executeDelayedTask(() -> {
-					navigateIfInCurrentGraph(R.id.action_global_to_nav_profile, bundle);
+					navigateIfInCurrentGraph(R.id.nav_profile, bundle);
 				});
 			}
 			return true;
@@ -1635,7 +1635,13 @@ public class MainActivity extends Hilt_MainActivity {
 
 	private void handleMultiFactorSetupCompleted(Uri uri) {
 		String refreshToken = uri.getQueryParameter("refresh_token");
-		 if (refreshToken != null && !refreshToken.isEmpty()) {
+		// Any app or page can send this link, so its token is taken only while the MFA setup
+		// screen that sent the user to the browser is open.
+		OnboardingPromptDialog setupDialog = findDialogByTagPart(getSupportFragmentManager(), "dark_dialog_");
+		boolean isAwaitingSetup = getCurrentFragment() instanceof MultiFactorSetupFragment
+				|| (setupDialog != null && setupDialog.getDialog() != null && setupDialog.getDialog().isShowing()
+						&& Integer.valueOf(MultiFactorSetupPage.ORDER).equals(setupDialog.dialogViewModel.next.getValue()));
+		 if (refreshToken != null && !refreshToken.isEmpty() && isAwaitingSetup) {
 			 jwtClient.getCookieJar().replaceCookie("refresh_token", refreshToken);
 		}
 

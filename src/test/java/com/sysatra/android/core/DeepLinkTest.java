@@ -6,14 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sysatra.android.R;
 import com.sysatra.android.ui.auction.listing.ListingFragment;
+import com.sysatra.android.ui.onboarding.promptdialog.OnboardingPromptDialog;
+import com.sysatra.android.ui.onboarding.promptdialog.page.MultiFactorSetupPage;
 import com.sysatra.android.ui.post.PostFragment;
+import com.sysatra.android.ui.profile.ProfileFragment;
 import com.sysatra.stubserver.StubServer;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +75,36 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void theMfaSetupLinkSetsTheSessionOnlyWhileTheAppAwaitsTheSetup() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        app.signIn("alice", "password1");
+        // The session cookie, as the site's sign-in sets it.
+        HttpUrl site = HttpUrl.get("https://sysatra.com/");
+        app.activity.jwtClient.getCookieJar().saveFromResponse(site, List.of(Cookie.parse(site, "refresh_token=alices; Path=/")));
+
+        // No MFA setup is open: the link's token is not taken.
+        open(app, "batmobile://multifactor_setup_completed?refresh_token=other");
+        assertEquals("alices", refreshToken(app, site));
+
+        // The MFA setup the app opened (as Account info's security button does) takes it.
+        OnboardingPromptDialog setup = new OnboardingPromptDialog(MultiFactorSetupPage.ORDER);
+        setup.show();
+        RunningApp.await("MFA setup", () -> setup.getDialog() != null && setup.getDialog().isShowing());
+        open(app, "batmobile://multifactor_setup_completed?refresh_token=renewed");
+        assertEquals("renewed", refreshToken(app, site));
+    }
+
+    @Test
+    public void aMemberLinkOpensTheMembersProfile() {
+        StubServer.reset();
+        RunningApp app = RunningApp.launch();
+        open(app, "https://sysatra.com/member/bob/");
+        RunningApp.await("bob's profile", () -> app.activity.getCurrentFragment() instanceof ProfileFragment
+                && RunningApp.texts(app.activity.getCurrentFragment().requireView()).contains("bob"));
+    }
+
+    @Test
     public void aLinkThatOpensInTheBrowserOpensItOnce() {
         StubServer.reset();
         RunningApp app = RunningApp.launch();
@@ -75,5 +114,18 @@ public class DeepLinkTest {
 
         assertEquals("https://sysatra.com/review/", activity.getNextStartedActivity().getDataString());
         assertNull(activity.getNextStartedActivity());
+    }
+
+    private static void open(RunningApp app, String link) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String refreshToken(RunningApp app, HttpUrl site) {
+        for (Cookie cookie : app.activity.jwtClient.getCookieJar().loadForRequest(site)) {
+            if (cookie.name().equals("refresh_token")) return cookie.value();
+        }
+        return null;
     }
 }
