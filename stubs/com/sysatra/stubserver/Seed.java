@@ -1201,6 +1201,19 @@ final class Seed {
         "preferences": [{"key": "push-followed-categories", "label": "Push", "type": "push"}, {"key": "email-followed-categories", "label": "Email", "type": "email"}, {"key": "auction_categories", "label": "Your Followed Categories", "type": "subscription_list"}]
        }
       ]
+     },
+     {
+      "key": "followed-sellers",
+      "label": "Followed Sellers",
+      "description": "New listings of the sellers you follow",
+      "notifications": [
+       {
+        "key": "new-sellers",
+        "label": "New listings",
+        "description": "When one of your sellers lists a car",
+        "preferences": [{"key": "sellers", "label": "Your Followed Sellers", "type": "subscription_list"}]
+       }
+      ]
      }
     ]
    },

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysatra.android.R;
 import com.sysatra.android.core.RunningApp;
@@ -22,6 +23,7 @@ import com.sysatra.android.ui.more.settings.NotificationSettingsCategoryFragment
 import com.sysatra.android.ui.more.settings.NotificationSettingsFragment;
 import com.sysatra.android.ui.more.settings.SignUpSmsFragment;
 import com.sysatra.android.ui.more.wins.MyWinsFragment;
+import com.sysatra.android.ui.profile.ProfileFragment;
 import com.sysatra.android.ui.watchlist.WatchlistFragment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
@@ -110,6 +112,23 @@ public class MoreTest {
         shows(NotificationSettingsCategoryFragment.class, "Your Followed Makes");
         click(app.activity.getCurrentFragment().requireView(), "Your Followed Makes");
         shows(FollowedFragment.class, "Porsche");
+    }
+
+    @Test
+    public void aFollowedSellerOpensTheSellersProfile() {
+        tap(R.id.buttonNotificationSettings);
+        shows(NotificationSettingsFragment.class, "Watchlist");
+        click(app.activity.getCurrentFragment().requireView(), "Watchlist");
+        shows(NotificationSettingsCategoryFragment.class, "Followed Makes");
+        // The sellers are the category's last row.
+        RecyclerView rows = app.activity.getCurrentFragment().requireView().findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shows(NotificationSettingsCategoryFragment.class, "Your Followed Sellers");
+        click(app.activity.getCurrentFragment().requireView(), "Your Followed Sellers");
+        // alice follows bob.
+        shows(FollowedFragment.class, "bob");
+        click(app.activity.getCurrentFragment().requireView(), "bob");
+        shows(ProfileFragment.class, "bob");
     }
 
     @Test

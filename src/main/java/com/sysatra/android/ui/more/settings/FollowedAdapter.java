@@ -20,6 +20,7 @@ import com.sysatra.android.ui.core.ImageView;
 import com.sysatra.android.ui.more.settings.items.FollowedHeaderListItem;
 import com.sysatra.android.ui.more.settings.items.FollowedListItem;
 import com.sysatra.android.ui.more.settings.items.ListItem;
+import com.sysatra.android.utilities.Shortcut;
 import com.sysatra.android.utilities.ViewUtil;
 import com.squareup.picasso.Picasso;
 
@@ -235,9 +236,11 @@ public class FollowedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Bundle bundle = new Bundle();
                 NavController navController = ((MainActivity) Application.getInstance().getActivity()).getCurrentController();
 
-                // A keyword with no type opens the category screen, which needs keywordId to parse
-                // as an integer.
-                if (keyword.type == null) {
+                // A seller opens its profile. Another keyword with no type opens the category
+                // screen, which needs keywordId to parse as an integer.
+                if (preferenceKey.equals("sellers")) {
+                    Shortcut.toUser(keyword.name);
+                } else if (keyword.type == null) {
                     bundle.putInt("categoryId", Integer.parseInt(keyword.keywordId));
                     navController.navigate(R.id.category, bundle);
                 } else {
