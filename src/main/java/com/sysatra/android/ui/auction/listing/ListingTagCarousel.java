@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blongho.country_data.World;
+import com.google.gson.Gson;
 import com.sysatra.android.R;
 import com.sysatra.android.data.watching.WatchingRepo;
 import com.sysatra.android.network.models.auction.AuctionGroup;
@@ -230,9 +231,9 @@ public class ListingTagCarousel extends BaseCarousel<TagView, AuctionGroup> {
             this.groupMap.put(g.slug, g);
         }
 
-        // Skips the update when the count is unchanged, so changed content with the same number of
-        // tags is not redrawn.
-        if (this.tags.size() == toShow.size() && !this.tags.isEmpty()) {
+        // Skips the update only when the tags are unchanged field for field, so the same tags are not
+        // redrawn.
+        if (new Gson().toJson(this.tags).equals(new Gson().toJson(toShow)) && !this.tags.isEmpty()) {
             return;
         }
 
