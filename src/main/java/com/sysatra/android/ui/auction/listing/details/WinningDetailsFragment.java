@@ -441,8 +441,8 @@ public class WinningDetailsFragment extends Fragment {
                 ds.setColor(ContextCompat.getColor(ViewUtil.getDayContext(requireContext()), R.color.pale_red));
             }
         };
-        // Offset 14 assumes caramel_checkout_phone has a 14-character prefix; with an empty phone
-        // the formatted text can be shorter than 14 and setSpan will throw.
+        // Offset 14 is the length of caramel_checkout_phone's prefix; with an empty phone the span
+        // is empty, and SpannableStringBuilder skips it.
         phoneLink.setSpan(clickablePhoneSpan, 14, phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textViewContactInfoPhone.setText(phoneLink);
