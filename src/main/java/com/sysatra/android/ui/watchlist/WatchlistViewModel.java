@@ -229,14 +229,14 @@ public class WatchlistViewModel extends BaseViewModel {
                     }
 
                     // Each stored entry is "type/slug". It is matched against the watched keywords
-                    // of the same type, and entries with no match, or an unknown type, are
-                    // skipped. This loop does not check the body lists for null, unlike the
-                    // counting above, and it has no case for "locations".
+                    // of the same type, and entries with no match, a null list, or an unknown
+                    // type, are skipped. It has no case for "locations".
                     for (String str : currHistory) {
                         String type = str.split("/")[0];
                         String slug = str.split("/")[1];
                         switch (type) {
                             case "models":
+                                if (body.models == null) break;
                                 for (Keyword keyword : body.models) {
                                     if (keyword.slug.equals(slug)) {
                                         newHistory.add(keyword);
@@ -245,6 +245,7 @@ public class WatchlistViewModel extends BaseViewModel {
                                 }
                                 break;
                             case "makes":
+                                if (body.makes == null) break;
                                 for (Keyword keyword : body.makes) {
                                     if (keyword.slug.equals(slug)) {
                                         newHistory.add(keyword);
@@ -262,6 +263,7 @@ public class WatchlistViewModel extends BaseViewModel {
                                 }
                                 break;
                             case "eras":
+                                if (body.eras == null) break;
                                 for (Keyword keyword : body.eras) {
                                     if (keyword.slug.equals(slug)) {
                                         newHistory.add(keyword);
@@ -270,6 +272,7 @@ public class WatchlistViewModel extends BaseViewModel {
                                 }
                                 break;
                             case "origins":
+                                if (body.origins == null) break;
                                 for (Keyword keyword : body.origins) {
                                     if (keyword.slug.equals(slug)) {
                                         newHistory.add(keyword);
@@ -408,17 +411,16 @@ public class WatchlistViewModel extends BaseViewModel {
                             // entries.
                             if (page > 1) {
                                 if (oldLiveWatchedAuctions != null) {
-                                    oldLiveWatchedAuctions.addAll(response.body().live);
-                                    newLiveWatchedAuctions = oldLiveWatchedAuctions;
+                                    newLiveWatchedAuctions = new ArrayList<>(oldLiveWatchedAuctions);
+                                    newLiveWatchedAuctions.addAll(response.body().live);
                                 }
                             } else {
                                 newLiveWatchedAuctions = response.body().live;
                             }
                             // On page 1, oldLiveWatchedAuctions is the previous list, so channels
-                            // for auctions no longer shown are dropped. On later pages it is the
-                            // same object as the new list after addAll, so the difference is empty
-                            // and no new channels are added for the appended auctions. If the live
-                            // value is null, this call throws.
+                            // for auctions no longer shown are dropped. On later pages the new list
+                            // is a copy of it with the page appended, so the appended auctions get
+                            // channels. If the live value is null, this call throws.
                             updateSubscriptions(oldLiveWatchedAuctions, newLiveWatchedAuctions);
                             liveWatchedAuctions.setValue(newLiveWatchedAuctions);
                             if (isLive) {
