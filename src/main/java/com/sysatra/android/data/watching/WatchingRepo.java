@@ -771,12 +771,12 @@ public class WatchingRepo {
     }
 
     /**
-     * The bid object itself is used as the key into a map keyed by strings.
+     * Each bid is looked up by its listing id, the key of the listing map.
      */
     public void checkBids(List<RecentBid> bids) {
         for (RecentBid bid : bids) {
-            if (listingMap.containsKey(bid)) {
-                bid.isWatched = listingMap.get(bid).getValue() == STATE.TRUE;
+            if (listingMap.containsKey(bid.listing)) {
+                bid.isWatched = listingMap.get(bid.listing).getValue() == STATE.TRUE;
             }
         }
     }
