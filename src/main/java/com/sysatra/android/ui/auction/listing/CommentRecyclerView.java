@@ -143,8 +143,8 @@ public class CommentRecyclerView extends RecyclerView {
     }
 
     public View getCommentView(int commentId) {
-        // If no comment has this id, this stays 0 and the first child is returned instead of null.
-        int adapterPosition = 0;
+        // If no comment has this id, this stays -1 and null is returned.
+        int adapterPosition = -1;
         for (int i = 0; i < adapter.comments.size(); i++) {
             if (adapter.comments.get(i).id == commentId) {
                 adapterPosition = i;
@@ -152,9 +152,10 @@ public class CommentRecyclerView extends RecyclerView {
             }
         }
 
-        // getChildAt indexes the children that are currently attached, not adapter positions. Once
-        // the list has scrolled or recycled, this may return a different row.
-        return getChildAt(adapterPosition);
+        // Looks the row up by adapter position, so a scrolled or recycled list still returns this
+        // comment's row, or null when it is not laid out.
+        ViewHolder holder = adapterPosition == -1 ? null : findViewHolderForAdapterPosition(adapterPosition);
+        return holder == null ? null : holder.itemView;
     }
 
     public void setListener(Listener listener) {
@@ -213,8 +214,9 @@ public class CommentRecyclerView extends RecyclerView {
         @Override
         public void bind(AuctionComment comment) {
             // Every branch sets all the colours it touches, because recycled holders keep the
-            // colours from their last bind. The description line is set only in the accepted
-            // branch and is never hidden again here.
+            // colours from their last bind. The description line is shown only in the accepted
+            // branch.
+            textViewDescription.setVisibility(GONE);
             if (comment.type.equals("bat-bid-canceled")) {
                 layout.setFillColor(R.color.pale_red);
                 textViewContent.setTextColor(ViewUtil.getColor(R.color.text_primary));
@@ -807,6 +809,7 @@ public class CommentRecyclerView extends RecyclerView {
                     iconViewLike.setState(0, false);
                 }
 
+                layoutLike.setVisibility(View.VISIBLE);
                 layoutLike.setPadding(padding, padding, padding, padding);
                 layoutLike.setFillColor(fillColor);
                 textViewLike.setTextColor(ViewUtil.getColor(getContext(), textColor));
@@ -874,6 +877,7 @@ public class CommentRecyclerView extends RecyclerView {
                         textViewFlagOrEdit.setTextColor(ViewUtil.getColor(getContext(), R.color.text_primary));
                         textViewFlagOrEdit.setText("Flagged – Thanks!");
                         textViewFlagOrEdit.setStrokeWidth(0);
+                        textViewFlagOrEdit.setOnClickListener(null);
                     } else {
                         iconViewFlagged.setVisibility(View.GONE);
                         textViewFlagOrEdit.setText("");
@@ -944,6 +948,7 @@ public class CommentRecyclerView extends RecyclerView {
                 buttonQuote.setVisibility(GONE);
 
                 if (comment.approved) {
+                    textViewFlagOrEdit.setVisibility(View.VISIBLE);
                     layoutNotApproved.setVisibility(View.GONE);
                 } else {
                     textViewFlagOrEdit.setVisibility(GONE);

@@ -18,6 +18,7 @@ import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
+import java.time.Instant;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A listing's comments on its page, signed in as alice, opened from its home card: a comment
  * posted from the bid bar's comment dialog shows among them and its Edit changes it there, and
- * still on reopening; a comment flagged twice counts one flag and its row no longer offers Flag.
+ * still on reopening; a comment flagged twice counts one flag and its row no longer offers Flag;
+ * a comment's view is its own row, or none for an id no comment has; a row the list recycles for
+ * another comment or notice shows that one's own controls and words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -122,6 +125,58 @@ public class ListingCommentsTest {
         assertTrue(shown.toString(), shown.contains("Flagged – Thanks!"));
     }
 
+    @Test
+    public void commentViewIsThatCommentsRowOrNone() {
+        // The page's first comment request is answered, so none lands after the test.
+        RunningApp.await("comments page", () -> Boolean.FALSE.equals(listing.loadingMoreComments.getValue()));
+        CommentRecyclerView list = section().recyclerView;
+        assertEquals(row("Yes, records back to 1974 are in the gallery."), list.getCommentView(5003));
+        assertEquals(null, list.getCommentView(9999));
+    }
+
+    @Test
+    public void aRecycledCommentRowShowsItsOwnControls() {
+        List<AuctionComment> before = listing.comments.getValue();
+        row("Yes, records back to 1974 are in the gallery.").findViewById(R.id.textViewFlagOrEdit).performClick();
+        RunningApp.await("flag answered", () -> listing.comments.getValue() != before);
+
+        // One comment row as the list recycles it: carol's question, bob's flagged reply, the question again.
+        CommentRecyclerView list = section().recyclerView;
+        RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list, CommentRecyclerView.VIEWTYPE_COMMENT);
+        View like = holder.itemView.findViewById(R.id.layoutLike);
+        TextView flag = holder.itemView.findViewById(R.id.textViewFlagOrEdit);
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(5002));
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(5003));
+        flag.performClick(); // its "Flagged – Thanks!" flags nothing
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(5002));
+        assertEquals("Flag", flag.getText().toString());
+        assertEquals(View.VISIBLE, like.getVisibility());
+
+        // Liking the question hides its Flag; the reply bound next shows its label again.
+        like.performClick();
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(5003));
+        assertEquals(View.VISIBLE, flag.getVisibility());
+    }
+
+    @Test
+    public void aRecycledNoticeShowsNoOfferDescription() {
+        announce(6001, "bat-rnm-accepted", "Offer from bob accepted");
+        announce(6002, "bat-bid-canceled", "Bid withdrawn by bob");
+        CommentRecyclerView list = section().recyclerView;
+        RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list, CommentRecyclerView.VIEWTYPE_NOTICE);
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(6001));
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(6002));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.textViewDescription).getVisibility());
+    }
+
+    /** Sends a notice to the listing's live channel, as the site does, and waits for its row. */
+    private void announce(int id, String type, String content) {
+        StubServer.publish("cache-post;single;1001", "comment-added", "{\"post_id\": 1001, \"comment\": {\"authorId\": 102,"
+                + " \"authorName\": \"bob\", \"id\": " + id + ", \"type\": \"" + type + "\", \"content\": \"" + content + "\","
+                + " \"approved\": \"1\", \"timestamp\": " + Instant.now().getEpochSecond() + "}}");
+        RunningApp.await(content, () -> row(content) != null);
+    }
+
     /** Types the words into the comment dialog that is showing and posts them. */
     private void write(String text) {
         RunningApp.await("comment dialog", () -> dialogView() != null && dialogView().findViewById(R.id.editText) != null);
@@ -144,7 +199,10 @@ public class ListingCommentsTest {
 
     /** The comment row on the page that shows these words. */
     private View row(String content) {
-        ListingSectionComments section = app.activity.getCurrentFragment().requireView().findViewById(R.id.sectionComments);
-        return RunningApp.item(section.recyclerView, content);
+        return RunningApp.item(section().recyclerView, content);
+    }
+
+    private ListingSectionComments section() {
+        return app.activity.getCurrentFragment().requireView().findViewById(R.id.sectionComments);
     }
 }
