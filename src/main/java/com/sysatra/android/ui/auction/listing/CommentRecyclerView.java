@@ -235,17 +235,17 @@ public class CommentRecyclerView extends RecyclerView {
             }
 
             if (comment.content != null) {
-                // This writes the formatted text back into the model. Binding the same comment
-                // again formats text that has already been formatted.
-                comment.content = ViewUtil.formatCurrency(comment.content, currency, true);
+                // The formatted text is kept out of the model, so binding the same comment again
+                // formats the server's text, not text that has already been formatted.
+                String content = ViewUtil.formatCurrency(comment.content, currency, true);
                 // The name is linked only when it appears in the content. That check also keeps
                 // indexOf in getUsernameSpannable from returning -1.
-                if (comment.type.equals("bat-rnm-accepted") && comment.content.contains(comment.username)) {
-                    Spannable spanned = getUsernameSpannable(comment);
+                if (comment.type.equals("bat-rnm-accepted") && content.contains(comment.username)) {
+                    Spannable spanned = getUsernameSpannable(comment, content);
                     textViewContent.setText(spanned);
                     textViewContent.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
-                    textViewContent.setText(comment.content);
+                    textViewContent.setText(content);
                 }
             }
 
@@ -257,11 +257,11 @@ public class CommentRecyclerView extends RecyclerView {
             textViewTime.setText(dateStr);
         }
 
-        private Spannable getUsernameSpannable(AuctionComment comment) {
+        private Spannable getUsernameSpannable(AuctionComment comment, String content) {
             // Only the first occurrence of the name gets the link.
-            int start = comment.content.indexOf(comment.username);
+            int start = content.indexOf(comment.username);
             int end = start + comment.username.length();
-            Spannable spanned = new SpannableStringBuilder(comment.content);
+            Spannable spanned = new SpannableStringBuilder(content);
 
             spanned.setSpan(new ClickableSpan() {
                 @Override
@@ -518,6 +518,7 @@ public class CommentRecyclerView extends RecyclerView {
             RoundedLinearLayout layoutNotApproved;
             TextView textViewNotApproved;
             CommentDialog.Listener commentListener;
+            Handler editExpiryHandler = new Handler();
 
 
             public CommentViewHolder(@NonNull View itemView) {
@@ -815,6 +816,7 @@ public class CommentRecyclerView extends RecyclerView {
                 textViewLike.setTextColor(ViewUtil.getColor(getContext(), textColor));
                 textViewLike.setText("(" + comment.likes + ")");
 
+                editExpiryHandler.removeCallbacksAndMessages(null);
                 // Own comments never show Flag. When loggedInUserId is still 0, a comment with a
                 // userId of 0 also takes this branch.
                 if (comment.userId == loggedInUserId) {
@@ -837,10 +839,10 @@ public class CommentRecyclerView extends RecyclerView {
                         CommentViewHolder view = this;
                         setupCommentEditingDialog(comment);
 
-                        // The delayed clear is not cancelled when the row is recycled. If the
-                        // holder is rebound to another comment before the delay ends, it clears
-                        // that comment's Edit or Flag label.
-                        new Handler().postDelayed(new Runnable() {
+                        // The delayed clear is cancelled when the row is bound again, so a holder
+                        // rebound to another comment before the delay ends keeps that comment's
+                        // Edit or Flag label.
+                        editExpiryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 view.textViewFlagOrEdit.setText("");

@@ -3,7 +3,9 @@ package com.sysatra.android.ui.auction.listing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.sysatra.android.network.models.auction.AuctionComment;
 import com.sysatra.android.utilities.Preferences;
 import com.sysatra.stubserver.StubServer;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
 
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
  * posted from the bid bar's comment dialog shows among them and its Edit changes it there, and
  * still on reopening; a comment flagged twice counts one flag and its row no longer offers Flag;
  * a comment's view is its own row, or none for an id no comment has; a row the list recycles for
- * another comment or notice shows that one's own controls and words.
+ * another comment or notice shows that one's own controls and words, and keeps them when its
+ * earlier comment's edit time runs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -161,12 +165,30 @@ public class ListingCommentsTest {
     @Test
     public void aRecycledNoticeShowsNoOfferDescription() {
         announce(6001, "bat-rnm-accepted", "Offer from bob accepted");
-        announce(6002, "bat-bid-canceled", "Bid withdrawn by bob");
+        announce(6002, "bat-bid-canceled", "Bid of $52,500 withdrawn by bob");
         CommentRecyclerView list = section().recyclerView;
         RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list, CommentRecyclerView.VIEWTYPE_NOTICE);
         list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(6001));
         list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(6002));
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.textViewDescription).getVisibility());
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(6002)); // bound again, as a refresh does
+        assertEquals("Bid of $52,500 USD withdrawn by bob",
+                ((TextView) holder.itemView.findViewById(R.id.textViewContent)).getText().toString());
+    }
+
+    @Test
+    public void aRowRecycledFromAnEditableCommentKeepsItsFlag() {
+        page.findViewById(R.id.buttonRight).performClick();
+        write("Is the engine the original unit?");
+        RunningApp.await("posted comment", () -> row("Is the engine the original unit?") != null);
+
+        // The row showed alice's comment while it could be edited, then carol's question; the edit time runs out.
+        CommentRecyclerView list = section().recyclerView;
+        RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list, CommentRecyclerView.VIEWTYPE_COMMENT);
+        list.adapter.bindViewHolder(holder, list.getChildAdapterPosition(row("Is the engine the original unit?")));
+        list.adapter.bindViewHolder(holder, list.adapter.getCommentPosition(5002));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals("Flag", ((TextView) holder.itemView.findViewById(R.id.textViewFlagOrEdit)).getText().toString());
     }
 
     /** Sends a notice to the listing's live channel, as the site does, and waits for its row. */
@@ -174,7 +196,7 @@ public class ListingCommentsTest {
         StubServer.publish("cache-post;single;1001", "comment-added", "{\"post_id\": 1001, \"comment\": {\"authorId\": 102,"
                 + " \"authorName\": \"bob\", \"id\": " + id + ", \"type\": \"" + type + "\", \"content\": \"" + content + "\","
                 + " \"approved\": \"1\", \"timestamp\": " + Instant.now().getEpochSecond() + "}}");
-        RunningApp.await(content, () -> row(content) != null);
+        RunningApp.await(content, () -> section().recyclerView.adapter.getCommentPosition(id) != -1);
     }
 
     /** Types the words into the comment dialog that is showing and posts them. */
